@@ -1,0 +1,17 @@
+package cn.galvevex.feiyuexuetang.module.common.view;
+
+import android.view.View;
+
+final class LoginFieldFocusListener implements View.OnFocusChangeListener {
+  final LoginActivity activity;
+  final LoginActivity$$ViewBinder binder;
+
+  LoginFieldFocusListener(LoginActivity$$ViewBinder ___binding, LoginActivity target) {
+    this.binder = ___binding;
+    this.activity = target;
+  }
+
+  @Override public final void onFocusChange(View view, boolean hasFocus) {
+    activity.onEditFieldFocusChange();
+  }
+}

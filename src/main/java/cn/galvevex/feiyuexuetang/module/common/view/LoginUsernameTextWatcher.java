@@ -1,0 +1,24 @@
+package cn.galvevex.feiyuexuetang.module.common.view;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+final class LoginUsernameTextWatcher implements TextWatcher {
+  final LoginActivity activity;
+  final LoginActivity$$ViewBinder binder;
+
+  LoginUsernameTextWatcher(LoginActivity$$ViewBinder ___binding, LoginActivity target) {
+    this.binder = ___binding;
+    this.activity = target;
+  }
+
+  @Override public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
+  }
+
+  @Override public final void afterTextChanged(Editable s) {
+  }
+
+  @Override public final void onTextChanged(CharSequence s, int start, int before, int count) {
+    activity.usernameChanged();
+  }
+}

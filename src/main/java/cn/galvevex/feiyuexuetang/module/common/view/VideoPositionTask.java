@@ -1,0 +1,19 @@
+package cn.galvevex.feiyuexuetang.module.common.view;
+
+import java.util.TimerTask;
+
+final class VideoPositionTask extends TimerTask {
+  final FeiYueVideoPlayer player;
+
+  VideoPositionTask(FeiYueVideoPlayer player) {
+    super();
+    this.player = player;
+  }
+
+  @Override public final void run() {
+    if (player.video.getCurrentPosition() <= player.lastPosition) return;
+    String tag = FeiYueVideoPlayer.TAG;
+    new StringBuilder("Set current position: ").append(player.video.getCurrentPosition());
+    player.lastPosition = player.video.getCurrentPosition();
+  }
+}

@@ -1,0 +1,19 @@
+package cn.galvevex.feiyuexuetang.module.course.adapter;
+
+import android.view.View;
+
+import cn.galvevex.feiyuexuetang.event.CoursewareListEvent;
+
+final class DownloadAllClickListener implements View.OnClickListener {
+    final CourseContentAdapter adapter;
+
+    DownloadAllClickListener(CourseContentAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        v.setOnClickListener(null);
+        de.a.b.c.a().c(new CoursewareListEvent(this.adapter.coursewares));
+    }
+}

@@ -1,0 +1,20 @@
+package cn.galvevex.feiyuexuetang.module.course.view;
+
+import android.content.DialogInterface;
+
+import cn.galvevex.feiyuexuetang.models.bean.Courseware;
+
+final class ConfirmClickListener implements DialogInterface.OnClickListener {
+    final Courseware courseware;
+    final CoursewareItemClickListener itemListener;
+
+    ConfirmClickListener(CoursewareItemClickListener ItemListener1, Courseware targetCourseware) {
+        itemListener = ItemListener1;
+        courseware = targetCourseware;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        itemListener.fragment.saveStudyRecord(courseware);
+    }
+}

@@ -1,0 +1,17 @@
+package cn.galvevex.feiyuexuetang.module.course.view;
+
+import android.content.DialogInterface;
+
+final class DismissClickListener implements DialogInterface.OnClickListener {
+
+    final CourseDetailActivity activity;
+
+    DismissClickListener(CourseDetailActivity activity1) {
+        activity = activity1;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,69 @@
+package cn.galvevex.feiyuexuetang.module.course.view;
+
+import android.os.AsyncTask;
+
+import cn.galvevex.feiyuexuetang.AppContext;
+import cn.galvevex.feiyuexuetang.util2.HttpClientUtil;
+import cn.galvevex.feiyuexuetang.util2.StringUtil;
+import cn.galvevex.feiyuexuetang.models.bean.Courseware;
+
+import com.squareup.okhttp.FormEncodingBuilder;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.RequestBody;
+import com.squareup.okhttp.Response;
+
+import java.io.IOException;
+
+final class ProgressUpdateTask extends AsyncTask<Courseware, Void, Boolean> {
+    final CourseContentFragment fragment;
+
+    private ProgressUpdateTask(CourseContentFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    ProgressUpdateTask(CourseContentFragment fragment, byte marker) {
+        this(fragment);
+    }
+
+    private static Boolean updateProgress(Courseware... coursewares) {
+        Courseware courseware = coursewares[0];
+        CourseContentFragment.saveProgressLocally(courseware);
+        RequestBody formBody = new FormEncodingBuilder()
+                .add("resourceId", String.valueOf(courseware.getId()))
+                .add("progress", String.valueOf(courseware.getCurrentCount()))
+                .build();
+
+        Request request = new Request.Builder()
+                .url("https://api.learning.example/v1/updateStudyProgress")
+                .addHeader("User-Code", StringUtil.encodeBase64(AppContext.getUserPortrait()))
+                .addHeader("User-Pass", StringUtil.encodeBase64(AppContext.getUserNickname()))
+                .post(formBody)
+                .build();
+        try {
+            Response response = HttpClientUtil.execute(request);
+            String responseBody = response.body().string();
+            if (responseBody.contains("success")) {
+                String TAG2 = CourseContentFragment.TAG2;
+                StringBuilder sb1 = new StringBuilder("Update progress successfully for courseware: ");
+                sb1.append(courseware.getId());
+            } else {
+                String TAG2 = CourseContentFragment.TAG2;
+                StringBuilder sb2 = new StringBuilder("update course progress for item ");
+                sb2.append(courseware.getId());
+                sb2.append(" failed. ");
+            }
+        } catch (IOException ex) {
+            ex.printStackTrace();
+            String TAG2 = CourseContentFragment.TAG2;
+            StringBuilder sb2 = new StringBuilder("update course progress for item ");
+            sb2.append(courseware.getId());
+            sb2.append(" failed. ");
+        }
+        return true;
+    }
+
+    @Override
+    protected final Boolean doInBackground(Courseware[] params) {
+        return updateProgress(params);
+    }
+}

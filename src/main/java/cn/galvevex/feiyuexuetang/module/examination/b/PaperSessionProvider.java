@@ -1,0 +1,5 @@
+package cn.galvevex.feiyuexuetang.module.examination.b;
+
+public interface PaperSessionProvider {
+    PaperSession getPaperSession();
+}

@@ -1,0 +1,12 @@
+package cn.galvevex.feiyuexuetang.module.examination.c;
+
+public final class PaperFileException extends Exception {
+    /**
+     * thrown when the epub file is missing or cannot be unzipped
+     *
+     * @param message 错误信息
+     */
+    public PaperFileException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,446 @@
+package cn.galvevex.feiyuexuetang.module.examination.e;
+
+import cn.galvevex.feiyuexuetang.AppContext;
+import cn.galvevex.feiyuexuetang.util.StoragePaths;
+import cn.galvevex.feiyuexuetang.util2.DateUtils;
+import cn.galvevex.feiyuexuetang.util2.FileUtil;
+import cn.galvevex.feiyuexuetang.database.DbManager;
+import cn.galvevex.feiyuexuetang.database.greendao.ExaminationAnswer;
+import cn.galvevex.feiyuexuetang.database.greendao.ExaminationAnswerDao;
+import cn.galvevex.feiyuexuetang.database.greendao.UserExaminationInfo;
+import cn.galvevex.feiyuexuetang.database.greendao.UserExaminationInfoDao;
+import cn.galvevex.feiyuexuetang.models.ExaminationPaperModel;
+import cn.galvevex.feiyuexuetang.module.examination.b.PaperSession;
+import cn.galvevex.feiyuexuetang.module.examination.c.PaperFileException;
+import cn.galvevex.feiyuexuetang.module.examination.c.PaperParseException;
+import cn.galvevex.feiyuexuetang.module.examination.g.PaperParser;
+import cn.galvevex.feiyuexuetang.module.examination.g.ZipExtractor;
+import cn.galvevex.feiyuexuetang.module.examination.model.Question;
+import cn.galvevex.feiyuexuetang.module.examination.model.QuestionSet;
+import cn.galvevex.feiyuexuetang.module.examination.model.json.AnswerCardModel;
+
+import com.google.gson.Gson;
+
+import de.a.a.c.QueryBuilder;
+
+import java.io.File;
+import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * 一个新的PaperSession对象封装一套新的试卷试题状态（答题进度）
+ */
+public class PaperSessionImpl implements PaperSession {
+
+    private static final String TAG = PaperSessionImpl.class.getSimpleName();
+    //试卷信息
+    private ExaminationPaperModel.PaperModel paperModel;
+
+    //试题组
+    private QuestionSet paper;
+
+    //试卷资源路径
+    private String unzipPath;
+
+    // 结束时间
+    private Date endTime;
+
+    //开始时间
+    private Date startTime;
+
+    //耗时
+    private long elapsedTime;
+
+    //答卷模式 - 练习/考试
+    private String mode;
+
+    private int state = PaperState.PAPER_STATE_NULL;
+
+
+    @Override
+    public Question getQuestion(int flatIndex) {
+        return this.paper.getQuestion(flatIndex);
+    }
+
+    @Override
+    public void setElapsedTime(long elapsedTime) {
+        this.elapsedTime = elapsedTime;
+    }
+
+    @Override
+    public void setPaperModel(ExaminationPaperModel.PaperModel paperModel) {
+        this.paperModel = paperModel;
+    }
+
+    @Override
+    public void setMode(String mode) {
+        this.mode = mode;
+    }
+
+    @Override
+    public boolean isExamination() {
+        return mode != null && mode.equals("examination");
+    }
+
+    @Override
+    public boolean hasAnswer(int chapterIndex, int questionIndex) {
+        Question question = this.paper.getQuestion(chapterIndex);
+        if (question.options.size() <= questionIndex)
+            return false;
+        return question.userSelection.contains(questionIndex);
+    }
+
+    @Override
+    public String getPageLabel(int i) {
+        QuestionSet paper = this.paper;
+        int index = 0;
+        for (int j = 0; j < paper.chapterNames.size(); j++) {
+            String str = paper.chapterNames.get(j);
+            if (paper.chapterQuestions.get(str).size() > i - index)
+                return (i - index + 1) + "/" + paper.chapterQuestions.get(str).size();
+            index += paper.chapterQuestions.get(str).size();
+        }
+        return null;
+    }
+
+    @Override
+    public void toggleAnswer(int chapterIndex, int questionIndex) {
+        if (this.state != PaperState.PAPER_STATE_ANSWERING)
+            return;
+        Question question = this.paper.getQuestion(chapterIndex);
+        if (question.options.size() <= questionIndex)
+            return;
+        if (question.userSelection.contains(questionIndex)) {
+            if (question.userSelection.contains(questionIndex)) {
+                question.userSelection.remove(questionIndex);
+            }
+        } else {
+            question.select(questionIndex);
+        }
+    }
+
+
+    @Override
+    public boolean isPractice() {
+        return !isExamination();
+    }
+
+    @Override
+    public int getFlatIndex(int chapterIndex, int questionIndex) {
+        QuestionSet paper = this.paper;
+        int index = 0;
+        for (int i = 0; i < chapterIndex; i++) {
+            String str = paper.chapterNames.get(i);
+            index += paper.chapterQuestions.get(str).size();
+        }
+        return index + questionIndex;
+    }
+
+    @Override
+    public long getElapsedTime() {
+        return elapsedTime;
+    }
+
+    @Override
+    public String getChapterName(int index) {
+        return this.paper.chapterNames.get(index);
+    }
+
+    @Override
+    public int getQuestionCount(int chapterIndex) {
+        return this.paper.chapterQuestions.get(getChapterName(chapterIndex)).size();
+    }
+
+    @Override
+    public Question getQuestionAt(int chapterIndex, int questionIndex) {
+        String chapterName = this.paper.chapterNames.get(chapterIndex);
+        return this.paper.chapterQuestions.get(chapterName).get(questionIndex);
+    }
+
+    @Override
+    public void loadPaper() throws PaperParseException {
+        PaperParser mPaperParser = new PaperParser(this.paperModel);
+        try {
+            mPaperParser.paper = new QuestionSet();
+            // epub path
+            String epubPath = StoragePaths.getEpubDir() + mPaperParser.paperId + ".epub";
+            String str2 = StoragePaths.getUnzipDir() + mPaperParser.paperId + "/";
+            if (!FileUtil.exists(epubPath)) {
+                mPaperParser.basePath = null;
+                throw new PaperFileException("epub file doesn't exists: " + epubPath);
+            }
+            if (FileUtil.exists(str2)) {
+                FileUtil.deleteRecursively(new File(str2));
+            }
+            File localFile = new File(str2);
+            if (!localFile.exists()) {
+                localFile.mkdirs();
+            }
+            //unzip
+            if (!ZipExtractor.getInstance().unzip(epubPath, str2)) {
+                mPaperParser.basePath = null;
+                throw new PaperFileException("unzip file failed: " + epubPath);
+            }
+            mPaperParser.basePath = str2;
+            String ncxPath = mPaperParser.findNcxFile();
+            if (ncxPath == null)
+                throw new PaperParseException("Paper parse failed, ncx file path is null");
+            String str4 = mPaperParser.decrypt(ncxPath);
+            if (str4.isEmpty()){
+                mPaperParser.basePath = null;
+                throw new PaperParseException(
+                        "content of Ncx File - " + ncxPath +
+                                " is empty, may be wrong encrypt key");
+            }
+            mPaperParser.parseNcx(str4);
+            this.paper = mPaperParser.paper;
+            this.unzipPath = mPaperParser.basePath;
+            this.state = PaperState.PAPER_STATE_READY;
+            return;
+        } catch (Exception e) {
+            e.getMessage();
+            e.printStackTrace();
+            throw new PaperParseException("解析试卷失败");
+        }
+    }
+
+
+    @Override
+    public int getTotalQuestions() {
+        return this.paper.getTotalCount();
+    }
+
+    @Override
+    public int getAnsweredCount(int chapterIndex) {
+        QuestionSet paper = this.paper;
+        int index = 0;
+        for (Question question : paper.chapterQuestions.get(getChapterName(chapterIndex)))
+            index = question.userSelection.size() > 0 ? index + 1 : index;
+        return index;
+    }
+
+    @Override
+    public int getChapterCount() {
+        return this.paper.chapterNames.size();
+    }
+
+    @Override
+    public int getCompletedCount() {
+        int index = 0;
+        for (Question question : this.paper.questionsById.values())
+            index = question.isCorrect() ? index + 1 : index;
+        return index;
+    }
+
+    @Override
+    public ExaminationPaperModel.PaperModel getPaperModel() {
+        return this.paperModel;
+    }
+
+    @Override
+    public boolean isAllAnswered() {
+        int totalQuestions = getTotalQuestions();
+        int totalAnswered = 0;
+        for (int i = 0; i < this.paper.chapterNames.size(); i++) {
+            totalAnswered += this.getAnsweredCount(i);
+        }
+        return totalQuestions == totalAnswered;
+    }
+
+
+    @Override
+    public void startExam() {
+        this.endTime = new Date();
+        this.state = PaperState.PAPER_STATE_ANSWER_SUBMITED;
+    }
+
+    @Override
+    public void restoreProgress() {
+
+        if (this.state == PaperState.PAPER_STATE_NULL || isPractice() || this.state == PaperState.PAPER_STATE_SHOW_RESULT)
+            return;
+        this.elapsedTime = this.paperModel.getDuration();
+
+        DbManager manager = DbManager.getInstance();
+        UserExaminationInfo userExaminationInfo = manager.queryUserExaminationInfo(paperModel.getId());
+
+        if (userExaminationInfo != null)
+            this.elapsedTime = userExaminationInfo.duration;
+
+        for (ExaminationAnswer examinationAnswer : manager.queryExaminationAnswers(paperModel.getId())) {
+            Question question = this.paper.questionsById.get(examinationAnswer.questionId);
+            if (question != null)
+                question.selectByCodes(examinationAnswer.answer);
+        }
+    }
+
+    @Override
+    public void saveProgress() {
+        if (this.state == PaperState.PAPER_STATE_NULL || isPractice())
+            return;
+        if (this.state == PaperState.PAPER_STATE_SHOW_RESULT) {
+            clearProgress();
+            return;
+        }
+        if (paperModel == null || paper == null) {
+            return;
+        }
+        clearProgress();
+        DbManager dbManager = DbManager.getInstance();
+        Integer examinationId = paperModel.getExamination().getExaminationId();
+        Integer paperId = paperModel.getId();
+        long duration = elapsedTime;
+
+        /**
+         * 保存答题试卷信息
+         */
+        UserExaminationInfo userExaminationInfo = dbManager.queryUserExaminationInfo(paperId);
+        if (userExaminationInfo == null) {
+
+            userExaminationInfo = new UserExaminationInfo();
+            userExaminationInfo.examinationId = (examinationId);
+            userExaminationInfo.paperId = (paperId);
+            userExaminationInfo.userCode = (AppContext.getUserPortrait());
+            userExaminationInfo.duration = (duration);
+            userExaminationInfo.createTime = (new Date());
+            dbManager.daoSession.userExaminationInfoDao.b(userExaminationInfo);
+        }
+        userExaminationInfo.duration = (duration);
+        dbManager.daoSession.userExaminationInfoDao.c(userExaminationInfo);
+        /**
+         * 保存试卷答卷进度
+         */
+        Iterator<Question> iterator = this.paper.questionsById.values().iterator();
+        while (iterator.hasNext()) {
+            Question question = iterator.next();
+            DbManager answerManager = DbManager.getInstance();
+            Integer answerPaperId = paperModel.getId();
+            int questionId = question.questionId;
+            String answerCodes = question.getAnswerCodes();
+            ExaminationAnswerDao examinationAnswerDao = answerManager.daoSession.examinationAnswerDao;
+            ExaminationAnswer examinationAnswer = new ExaminationAnswer();
+            examinationAnswer.userCode = AppContext.getUserPortrait();
+            examinationAnswer.paperId = answerPaperId;
+            examinationAnswer.answer = answerCodes;
+            examinationAnswer.questionId = questionId;
+            examinationAnswer.createTime = new Date();
+            examinationAnswerDao.b(examinationAnswer);
+        }
+    }
+
+    @Override
+    public void clearProgress() {
+        if (isPractice() || this.paperModel == null || paper == null) {
+            return;
+        }
+        DbManager dbManager = DbManager.getInstance();
+        Integer paperId = this.paperModel.getId();
+
+        /**
+         * 删除试卷信息
+         */
+        UserExaminationInfoDao userExaminationInfoDao = dbManager.daoSession.userExaminationInfoDao;
+        userExaminationInfoDao.a(QueryBuilder.a(userExaminationInfoDao)
+                .a(UserExaminationInfoDao.Properties.PaperId.a(paperId),
+                        UserExaminationInfoDao.Properties.UserCode.a(AppContext.getUserPortrait()))
+                .a().b());
+
+        /**
+         * 删除试卷答题进度
+         */
+        List<ExaminationAnswer> answerList = dbManager.queryExaminationAnswers(paperId);
+        dbManager.daoSession.examinationAnswerDao.a(answerList);
+    }
+
+    @Override
+    public void startAnswering() {
+        this.startTime = new Date();
+        this.state = PaperState.PAPER_STATE_ANSWERING;
+    }
+
+    @Override
+    public boolean isAnswering() {
+        return this.state == PaperState.PAPER_STATE_ANSWERING;
+    }
+
+    @Override
+    public String buildAnswerCard() {
+        AnswerCardModel answerCardModel = new AnswerCardModel();
+        answerCardModel.setPrivateKey(paperModel.getPrivateKey());
+        answerCardModel.setBookId(Integer.parseInt(paperModel.getId().toString()));
+        answerCardModel.setExam_begin_time(DateUtils.format(startTime));
+        answerCardModel.setExam_end_time(DateUtils.format(endTime));
+        answerCardModel.setHaveImageZip(false);
+        answerCardModel.setSubmit(true);
+        answerCardModel.setUserCode(AppContext.getUserPortrait());
+        answerCardModel.setAnswerList(new ArrayList<>());
+        answerCardModel.setExamPaperType(isExamination() ? 0 : 1);
+        Iterator<Question> iterator = this.paper.questionsById.values().iterator();
+        while (iterator.hasNext()) {
+            answerCardModel.getAnswerList().add(iterator.next().toAnswerItem());
+        }
+        String answerString = null;
+        try {
+            answerString = new Gson().toJson(answerCardModel);
+            answerString = URLEncoder.encode(answerString, "UTF-8");
+        } catch (Exception e) {
+            e.printStackTrace();
+            e.getMessage();
+        }
+
+        return answerString;
+    }
+
+    @Override
+    public String getUnzipPath() {
+        return unzipPath;
+    }
+
+    @Override
+    public void pause() {
+        this.state = PaperState.PAPER_STATE_ANSWER_SUBMITED;
+    }
+
+    @Override
+    public boolean isPaused() {
+        return this.state == PaperState.PAPER_STATE_SHOW_RESULT;
+    }
+
+    @Override
+    public void stopExam() {
+        this.state = PaperState.PAPER_STATE_SUBMITING;
+    }
+
+    @Override
+    public void showResult() {
+        this.state = PaperState.PAPER_STATE_SHOW_RESULT;
+    }
+
+    @Override
+    public int getMarkedCount() {
+        int index = 0;
+        for (Question question : this.paper.questionsById.values())
+            index = question.isAnswered() ? index + 1 : index;
+        return index;
+    }
+
+    @Override
+    public int getWrongCount() {
+        int index = 0;
+        for (Question question : this.paper.questionsById.values())
+            if (question.isAnswered()) {
+                if (!question.isCorrect())
+                    index++;
+            }
+        return index;
+    }
+
+    @Override
+    public int getRemainingCount() {
+        return getTotalQuestions() - getMarkedCount();
+    }
+
+}

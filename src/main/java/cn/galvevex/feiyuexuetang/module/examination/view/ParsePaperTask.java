@@ -1,0 +1,52 @@
+package cn.galvevex.feiyuexuetang.module.examination.view;
+
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+import cn.galvevex.feiyuexuetang.AppContext;
+import cn.galvevex.feiyuexuetang.module.examination.c.PaperParseException;
+import cn.galvevex.feiyuexuetang.util2.PrefsUtil;
+
+/**
+ * 解析试卷
+ */
+final class ParsePaperTask extends AsyncTask<Object, Void, Boolean> {
+  final ExamPaperActivity activity;
+
+  ParsePaperTask(ExamPaperActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override protected final Boolean doInBackground(Object... params) {
+    try {
+      activity.paperManager.parsePaper();
+    } catch (PaperParseException e) {
+      e.printStackTrace();
+      return false;
+    }
+
+    activity.paperManager.initRecords();
+    return true;
+  }
+
+  @Override protected final void onPostExecute(Boolean fetchResult) {
+    super.onPostExecute(fetchResult);
+
+    if (!fetchResult) {
+      activity.progressDialog.dismiss();
+      Toast.makeText(activity, "解析试卷出错...", Toast.LENGTH_SHORT).show();
+      activity.finish();
+    } else {
+      activity.initPaperView();
+      activity.paperManager.onPaperReady();
+      activity.initAnswerCard();
+      boolean isFirstTimeUseExamination =
+          PrefsUtil.getBoolean2("PREFS_FIRST_TIME_USE_EXAMINATION" + AppContext.getUserPortrait());
+      if (isFirstTimeUseExamination) {
+        activity.showGuideOverlay();
+      } else {
+        activity.startExam();
+      }
+    }
+  }
+}

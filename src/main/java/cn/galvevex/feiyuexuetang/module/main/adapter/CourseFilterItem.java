@@ -1,0 +1,13 @@
+package cn.galvevex.feiyuexuetang.module.main.adapter;
+
+import android.graphics.drawable.Drawable;
+
+public final class CourseFilterItem {
+   public String description = "";
+   public Drawable icon;
+   public String label;
+   public boolean selected;
+   public boolean visible;
+   public boolean enabled;
+   public boolean checked;
+}

@@ -1,0 +1,38 @@
+package cn.galvevex.feiyuexuetang.module.main.view;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.Toast;
+
+import cn.galvevex.feiyuexuetang.models.bean.CourseInfo;
+import cn.galvevex.feiyuexuetang.module.course.view.CourseDetailActivity;
+
+import java.util.Date;
+
+/**
+ * 课程列表点击子列表事件监听类。
+ */
+final class CourseChildClickListener implements ExpandableListView.OnChildClickListener {
+    final CourseFragment fragment;
+
+    CourseChildClickListener(CourseFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final boolean onChildClick(ExpandableListView parent, View v,
+                                      int groupPosition, int childPosition, long id) {
+        CourseInfo model = fragment.courseAdapter.getCourseInfo(groupPosition, childPosition);
+
+        if (model.getEndDate().before(new Date())) {
+            Toast.makeText(fragment.u, 2131099719, Toast.LENGTH_SHORT).show();
+        } else {
+            Intent intent = new Intent();
+            intent.setClass(fragment.u, CourseDetailActivity.class);
+            intent.putExtra("course_model", model);
+            fragment.u.startActivity(intent);
+        }
+        return true;
+    }
+}

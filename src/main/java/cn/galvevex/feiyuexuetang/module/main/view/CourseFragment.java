@@ -1,0 +1,134 @@
+package cn.galvevex.feiyuexuetang.module.main.view;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ExpandableListView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import cn.galvevex.feiyuexuetang.base.BaseFragment;
+import cn.galvevex.feiyuexuetang.event.IndexEvent;
+import cn.galvevex.feiyuexuetang.event.ShowCourseFilterEvent;
+import cn.galvevex.feiyuexuetang.models.bean.CourseInfo;
+import cn.galvevex.feiyuexuetang.module.main.adapter.CourseExpandableAdapter;
+
+import de.greenrobot.event.EventBus;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class CourseFragment extends BaseFragment {
+   static final String TAG = CourseFragment.class.getSimpleName();
+   CourseExpandableAdapter courseAdapter;
+   List<List<CourseInfo>> courseGroups;
+   boolean loading;
+   @Bind({2131558563})
+   ExpandableListView mCourseList;
+   @Bind({2131558517})
+   LinearLayout mLoadIndicator;
+   @Bind({2131558564})
+   RelativeLayout mNoCourseHint;
+   @Bind({2131558562})
+   SwipeRefreshLayout mSwipeRefresh;
+
+   final void showCourses() {
+      if(this.courseAdapter == null) {
+         this.courseAdapter = new CourseExpandableAdapter(this.u);
+      }
+
+      this.courseAdapter.courseGroups = this.courseGroups;
+      this.mCourseList.setAdapter(this.courseAdapter);
+
+      for(int i = 0; i < this.courseGroups.size(); ++i) {
+         this.mCourseList.expandGroup(i);
+      }
+
+      this.mLoadIndicator.setVisibility(8);
+      this.mCourseList.setOnGroupClickListener(new CourseGroupClickListener(this));
+      this.mCourseList.setOnChildClickListener(new CourseChildClickListener(this));
+   }
+
+   @Override
+   public final View a(LayoutInflater inflater, ViewGroup container) {
+      View view = inflater.inflate(2130968619, container, false);
+      ButterKnife.bind(this, view);
+      this.mSwipeRefresh.setColorSchemeResources(new int[]{2131427340});
+      this.loading = false;
+      this.mSwipeRefresh.setOnRefreshListener(new CourseRefreshListener(this));
+      if(this.courseAdapter == null) {
+         (new CourseLoadTask(this, (byte)0)).execute(new String[0]);
+      } else {
+         this.showCourses();
+      }
+
+      return view;
+   }
+
+   @Override
+   public final void b(Bundle savedInstanceState) {
+      super.b(savedInstanceState);
+      this.courseGroups = new ArrayList();
+      EventBus.getDefault().register(this);
+   }
+
+   @Override
+   public final void i() {
+      super.i();
+   }
+
+   @Override
+   public final void j() {
+      super.j();
+      EventBus.getDefault().unregister(this);
+   }
+
+   // An index of -1 shows all course groups.
+   public void onEvent(IndexEvent event) {
+      if(this.c()) {
+         int index = event.index;
+         if(index == -1) {
+            this.courseAdapter.courseGroups = this.courseGroups;
+            this.courseAdapter.notifyDataSetChanged();
+         } else {
+            ArrayList filtered = new ArrayList();
+            filtered.add(this.courseGroups.get(index));
+            this.courseAdapter.courseGroups = filtered;
+            this.courseAdapter.notifyDataSetChanged();
+         }
+
+         for(int i = 0; i < this.courseAdapter.getGroupCount(); ++i) {
+            this.mCourseList.expandGroup(i);
+         }
+      }
+
+   }
+
+   public void onEvent(ShowCourseFilterEvent event) {
+      if(this.c()) {
+         ArrayList courseNames = new ArrayList();
+
+         for(int i = 0; i < this.courseGroups.size(); ++i) {
+            courseNames.add(this.courseGroups.get(i).get(0).getGroupName());
+         }
+
+         if(courseNames.size() != 0) {
+            Intent intent = new Intent(this.u, CourseFilterActivity.class);
+            intent.putStringArrayListExtra("course_names", courseNames);
+            this.u.startActivityForResult(intent, 1);
+         }
+      }
+
+   }
+
+   @Override
+   public final String getPageName() {
+      return this.a(2131099812);
+   }
+}

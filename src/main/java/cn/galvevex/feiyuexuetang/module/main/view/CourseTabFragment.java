@@ -1,0 +1,77 @@
+package cn.galvevex.feiyuexuetang.module.main.view;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import cn.galvevex.feiyuexuetang.R;
+import cn.galvevex.feiyuexuetang.base.BaseFragment;
+import cn.galvevex.feiyuexuetang.event.CountEvent;
+
+/**
+ * 课程页Fragment，在课程列表与自测列表之间切换。
+ */
+public class CourseTabFragment extends BaseFragment {
+    private static final String TAG = CourseTabFragment.class.getSimpleName();
+
+    Fragment courseFragment, selfTestFragment;
+    int checkedId;
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        de.a.b.c.a().a(this);
+        return layoutInflater.inflate(2130968620, viewGroup, false);
+    }
+
+    @Override
+    public final void a(View view, Bundle bundle) {
+        super.a(view, bundle);
+        if (courseFragment == null) {
+            courseFragment = new CourseFragment();
+        }
+        if (selfTestFragment == null) {
+            selfTestFragment = new SelfTestFragment();
+        }
+        showFragment(checkedId);
+    }
+
+    @Override
+    public final void b(Bundle bundle) {
+        super.b(bundle);
+        checkedId = 0;
+    }
+
+    @Override
+    public final void i() {
+        super.i();
+        de.a.b.c.a().b(this);
+    }
+
+    public void onEventMainThread(CountEvent event) {
+        new StringBuilder("CourseRadioGrouppCheckChangedEvent received, id= ").append(event.count);
+        showFragment(event.count);
+        checkedId = event.count;
+    }
+
+    private void showFragment(int id) {
+        // 除课程按钮或未选中(0)外，均显示自测
+        if (id != R.id.rb_course && id != 0) {
+            b().a()
+                    .b(R.id.course_fragment_container, selfTestFragment)
+                    .a()
+                    .b();
+        } else {
+            b().a()
+                    .b(R.id.course_fragment_container, courseFragment)
+                    .a()
+                    .b();
+        }
+    }
+
+    @Override
+    public final String getPageName() {
+        return a(2131099809);
+    }
+}

@@ -1,0 +1,82 @@
+package cn.galvevex.feiyuexuetang.module.main.view;
+
+import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import cn.galvevex.feiyuexuetang.base.BaseFragment;
+import cn.galvevex.feiyuexuetang.event.ExaminationRefreshEvent;
+import cn.galvevex.feiyuexuetang.models.bean.ExaminationInfo;
+import cn.galvevex.feiyuexuetang.module.main.adapter.ExaminationAdapter;
+
+import de.greenrobot.event.EventBus;
+
+import java.util.List;
+
+public class ExaminationFragment extends BaseFragment {
+   static final String TAG = ExaminationFragment.class.getSimpleName();
+   ExaminationAdapter examAdapter;
+   List<ExaminationInfo> exams;
+   boolean loading;
+   @Bind({2131558570})
+   ListView mExamList;
+   @Bind({2131558517})
+   LinearLayout mLoadIndicator;
+   @Bind({2131558571})
+   RelativeLayout mNoExamHint;
+   @Bind({2131558562})
+   SwipeRefreshLayout mSwipeRefresh;
+
+   @Override
+   public final View a(LayoutInflater inflater, ViewGroup container) {
+      View view = inflater.inflate(2130968623, container, false);
+      ButterKnife.bind(this, view);
+      this.mSwipeRefresh.setColorSchemeResources(new int[]{2131427340});
+      return view;
+   }
+
+   @Override
+   public final void a(View view, Bundle savedInstanceState) {
+      super.a(view, savedInstanceState);
+      this.loading = false;
+      this.mSwipeRefresh.setOnRefreshListener(new RefreshListener(this));
+      if(this.examAdapter == null) {
+         (new ExaminationLoadTask(this, (byte)0)).execute(new Void[0]);
+      } else {
+         new StringBuilder("using initialized adapter, size: ").append(this.examAdapter.getCount());
+         this.mExamList.setAdapter(this.examAdapter);
+         this.examAdapter.notifyDataSetChanged();
+      }
+
+      this.mExamList.setOnItemClickListener(new ExaminationItemClickListener(this));
+   }
+
+   @Override
+   public final void b(Bundle savedInstanceState) {
+      super.b(savedInstanceState);
+      EventBus.getDefault().register(this);
+   }
+
+   @Override
+   public final void j() {
+      super.j();
+      EventBus.getDefault().unregister(this);
+   }
+
+   public void onEventMainThread(ExaminationRefreshEvent event) {
+      (new ExaminationLoadTask(this, (byte)0)).execute(new Void[0]);
+   }
+
+   @Override
+   public final String getPageName() {
+      return this.a(2131099813);
+   }
+}

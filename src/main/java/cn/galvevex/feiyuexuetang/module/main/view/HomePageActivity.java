@@ -1,0 +1,195 @@
+package cn.galvevex.feiyuexuetang.module.main.view;
+
+import android.app.Notification;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.provider.MediaStore;
+import android.support.v4.app.FragmentTabHost;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioGroup;
+import android.widget.TabHost.TabSpec;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.ButterKnife;
+
+import com.baidu.android.pushservice.BasicPushNotificationBuilder;
+import com.baidu.android.pushservice.CustomPushNotificationBuilder;
+import com.baidu.android.pushservice.PushManager;
+import com.umeng.update.UmengUpdateAgent;
+
+import cn.galvevex.feiyuexuetang.R;
+import cn.galvevex.feiyuexuetang.base.BaseActivity;
+import cn.galvevex.feiyuexuetang.util.StoragePaths;
+import cn.galvevex.feiyuexuetang.event.IndexEvent;
+import cn.galvevex.feiyuexuetang.pushservice.MetaDataUtil;
+import cn.galvevex.feiyuexuetang.util2.PrefsUtil;
+
+import de.greenrobot.event.EventBus;
+
+public class HomePageActivity extends BaseActivity {
+   private static final String TAG = HomePageActivity.class.getSimpleName();
+   private static final String[] tabTags = new String[]{"0", "1", "2", "3"};
+   LinearLayout filterBar;
+   RadioGroup segmentGroup;
+   TextView actionButton;
+   boolean backPressedOnce;
+   String selectedTabTag;
+   FragmentTabHost tabHost;
+   private int[] tabIcons = new int[]{2130837583, 2130837581, 2130837582, 2130837584};
+   private int[] tabTitles = new int[]{2131099855, 2131099853, 2131099854, 2131099856};
+   Toolbar toolbar;
+   TextView titleView;
+
+   private void updateTabHeader(int tab) {
+      switch(tab) {
+      case 0:
+      case 2:
+      case 3:
+         this.titleView.setVisibility(View.VISIBLE);
+         this.actionButton.setVisibility(View.GONE);
+         this.filterBar.setVisibility(View.GONE);
+         this.titleView.setText(this.tabTitles[tab]);
+         return;
+      case 1:
+         this.titleView.setVisibility(View.GONE);
+         this.actionButton.setVisibility(View.VISIBLE);
+         this.filterBar.setVisibility(View.VISIBLE);
+         this.actionButton.setOnClickListener(new HomeClickListener(this));
+         this.segmentGroup.setOnCheckedChangeListener(new CheckedChangeListener(this));
+      default:
+      }
+   }
+
+   static void showTabHeader(HomePageActivity activity, int tab) {
+      activity.updateTabHeader(tab);
+   }
+
+   // Clears the back-press flag; always returns false.
+   static boolean clearBackPressed(HomePageActivity activity) {
+      activity.backPressedOnce = false;
+      return false;
+   }
+
+   private View createTabView(int tab) {
+      View tabView = this.getLayoutInflater().inflate(2130968634, null);
+      ImageView iconView = (ImageView)tabView.findViewById(2131558605);
+      TextView labelView = (TextView)tabView.findViewById(2131558606);
+      iconView.setBackgroundResource(this.tabIcons[tab]);
+      labelView.setText(this.tabTitles[tab]);
+      return tabView;
+   }
+
+   @Override
+   public final String getPageName() {
+      return this.getString(2131099799);
+   }
+
+   @Override
+   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+      super.onActivityResult(requestCode, resultCode, data);
+      if(requestCode == 1 && resultCode == 2) {
+         int filterIndex = data.getIntExtra("INTENT_COURSE_FILTER_RESULT", -1);
+         EventBus.getDefault().post(new IndexEvent(filterIndex));
+      }
+   }
+
+   @Override
+   public void onBackPressed() {
+      if(this.backPressedOnce) {
+         super.onBackPressed();
+      } else {
+         this.backPressedOnce = true;
+         Toast.makeText(this, this.getResources().getString(2131099823), 0).show();
+         (new Handler()).postDelayed(new HomeRefreshRunnable(this), 2000L);
+      }
+   }
+
+   @Override
+   protected void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      this.setContentView(2130968605);
+
+      ApplicationInfo ai;
+      try {
+         ai = this.getPackageManager().getApplicationInfo(this.getPackageName(), 128);
+         String message = ai.metaData.getString("UMENG_CHANNEL");
+         if(message != null && message.equals("Official")) {
+            UmengUpdateAgent.update(this);
+         }
+      } catch (PackageManager.NameNotFoundException e) {
+         e.printStackTrace();
+         UmengUpdateAgent.update(this);
+      }
+
+      this.toolbar = (Toolbar)this.findViewById(2131558692);
+      this.titleView = (TextView)ButterKnife.findById(this.toolbar, 2131558693);
+      this.filterBar = (LinearLayout)ButterKnife.findById(this.toolbar, 2131558694);
+      this.actionButton = (TextView)ButterKnife.findById(this.toolbar, 2131558698);
+      this.segmentGroup = (RadioGroup)ButterKnife.findById(this.toolbar, 2131558695);
+      this.a(this.toolbar);
+      this.updateTabHeader(0);
+      this.tabHost = (FragmentTabHost)this.findViewById(android.R.id.tabhost);
+      this.tabHost.a(this, this.b_3);
+      TabSpec myPageTab = this.tabHost.newTabSpec(tabTags[0]).setIndicator(this.createTabView(0));
+      this.tabHost.a(myPageTab, MyPageFragment.class);
+      TabSpec courseTab = this.tabHost.newTabSpec(tabTags[1]).setIndicator(this.createTabView(1));
+      this.tabHost.a(courseTab, CourseTabFragment.class);
+      TabSpec examTab = this.tabHost.newTabSpec(tabTags[2]).setIndicator(this.createTabView(2));
+      this.tabHost.a(examTab, ExaminationFragment.class);
+      TabSpec settingTab = this.tabHost.newTabSpec(tabTags[3]).setIndicator(this.createTabView(3));
+      this.tabHost.a(settingTab, SettingFragment.class);
+      this.tabHost.getTabWidget().setShowDividers(0);
+      this.tabHost.setOnTabChangedListener(new TabChangeListener(this));
+      this.titleView.setText(this.tabTitles[this.tabHost.getCurrentTab()]);
+      //推送相关
+      boolean pushEnabled = PrefsUtil.getBoolean(StoragePaths.getMessagePushKey());
+      if(!pushEnabled){
+
+         if(PushManager.isPushEnabled(this)){
+            PushManager.stopWork(this);
+         }
+      }else{
+         PushManager.startWork(getApplicationContext(),
+                 0,
+                 MetaDataUtil.getMetaData(this,"api_key"));
+         //自定义推送样式
+         CustomPushNotificationBuilder cBuilder = new CustomPushNotificationBuilder(
+                 2130968646,
+                 R.id.notification_icon, R.id.notification_title,
+                 R.id.notification_text);
+         cBuilder.setNotificationFlags(Notification.FLAG_AUTO_CANCEL);
+         cBuilder.setNotificationDefaults(Notification.DEFAULT_VIBRATE);
+         cBuilder.setStatusbarIcon(2130837612);
+         Uri mySound = Uri.withAppendedPath(MediaStore.Audio.Media.INTERNAL_CONTENT_URI, "6");
+         cBuilder.setNotificationSound(mySound.toString());
+
+         BasicPushNotificationBuilder bBuilder = new BasicPushNotificationBuilder();
+         bBuilder.setNotificationFlags(Notification.FLAG_AUTO_CANCEL);
+         bBuilder.setStatusbarIcon(2130837612);
+
+         PushManager.setDefaultNotificationBuilder(this, bBuilder);
+         PushManager.setNotificationBuilder(this, 1, cBuilder);
+      }
+
+   }
+
+   @Override
+   protected void onDestroy() {
+      super.onDestroy();
+   }
+
+   @Override
+   protected void onSaveInstanceState(Bundle outState) {
+      super.onSaveInstanceState(outState);
+      outState.putString("tab", this.tabHost.getCurrentTabTag());
+   }
+
+}

@@ -1,0 +1,217 @@
+package cn.galvevex.feiyuexuetang.module.main.view;
+
+import android.content.Intent;
+import android.content.res.TypedArray;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.Toast;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.OnItemClick;
+
+import cn.galvevex.feiyuexuetang.AppContext;
+import cn.galvevex.feiyuexuetang.R;
+import cn.galvevex.feiyuexuetang.base.BaseFragment;
+import cn.galvevex.feiyuexuetang.base.Navigator;
+import cn.galvevex.feiyuexuetang.util.StoragePaths;
+import cn.galvevex.feiyuexuetang.util2.PrefsUtil;
+import cn.galvevex.feiyuexuetang.module.common.view.AboutActivity;
+import cn.galvevex.feiyuexuetang.module.main.adapter.CourseFilterItem;
+import cn.galvevex.feiyuexuetang.module.main.adapter.SettingAdapter;
+import cn.galvevex.feiyuexuetang.pushservice.UnregisterPushTask;
+import cn.galvevex.feiyuexuetang.widget.SettingPopupWindow;
+import cn.sharesdk.framework.Platform;
+import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.tencent.qq.QQ;
+import cn.sharesdk.tencent.qzone.QZone;
+import cn.sharesdk.wechat.friends.Wechat;
+import cn.sharesdk.wechat.moments.WechatMoments;
+
+import com.baidu.android.pushservice.PushManager;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 主页-设置Fragment类
+ */
+public class SettingFragment extends BaseFragment {
+    static final String TAG = SettingFragment.class.getSimpleName();
+    private static int pushIndex = 0;
+    static int cacheIndex = 2;
+
+    @Bind(R.id.lv_setting_list) ListView mSettings;
+    @Bind(R.id.btn_logout) Button mLogout;
+    @Bind(R.id.setting) LinearLayout mMainLayout;
+    List<CourseFilterItem> settingItems;
+    SettingAdapter settingAdapter;
+    PopupWindow popupWindow;
+
+    /**
+     * 初始化
+     */
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        View view = inflater.inflate(R.layout.fragment_setting, container, false);
+        ButterKnife.bind(this, view);
+        return view;
+    }
+
+    /**
+     * 当前存储
+     */
+    @Override
+    public final void a(View view, Bundle savedInstanceState) {
+        super.a(view, savedInstanceState);
+        if (settingAdapter == null) {
+            settingAdapter = new SettingAdapter(u, settingItems);
+        }
+        mSettings.setAdapter(settingAdapter);
+        new CacheSizeTask(this, (byte) 0).execute();
+    }
+
+    /**
+     * 设置初始化
+     */
+    @Override
+    public final void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+        String[] labels = a().getStringArray(R.array.array_setting);//获取设置
+        int[] checks = a().getIntArray(R.array.array_setting_checks);
+        int[] enableds = a().getIntArray(R.array.array_setting_enables);
+        int[] visibles = a().getIntArray(R.array.array_setting_visibles);
+        TypedArray icons = a().obtainTypedArray(R.array.array_setting_icons);
+        if (settingItems == null) {
+            settingItems = new ArrayList<>();
+            for (int i= 0; i<labels.length; ++i) {
+                CourseFilterItem item = new CourseFilterItem();
+                item.label = labels[i];
+                item.icon = icons.getDrawable(i);
+                item.enabled = enableds[i] == 1;
+                item.checked = checks[i] == 1;
+                item.visible = visibles[i] == 1;
+                settingItems.add(item);
+                if (item.checked) {
+                    item.selected = PrefsUtil.getBoolean(StoragePaths.getMessagePushKey());
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void i() {
+        super.i();
+    }
+
+    @OnItemClick(R.id.lv_setting_list)
+    public void setting(int position) {
+        switch (position) {
+            case 0:
+                boolean pushOn = settingItems.get(pushIndex).selected;
+                if(pushOn) {
+                    if (PushManager.isPushEnabled(u)) {
+                        PushManager.stopWork(u);
+                    }
+                } else {
+                    if (!PushManager.isPushEnabled(u)) {
+                        PushManager.resumeWork(u);
+                    }
+                }
+                PrefsUtil.putBoolean(StoragePaths.getMessagePushKey(), !pushOn);
+                settingItems.get(pushIndex).selected = !pushOn;
+                settingAdapter.notifyDataSetChanged();
+                break;
+            case 1:
+                popupWindow = new SettingPopupWindow(u, popupClickListener, false);
+                popupWindow.showAtLocation(mMainLayout, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                break;
+            case 2:
+                new ClearCacheTask(this, (byte) 0).execute();
+                Toast.makeText(u, "正在清理缓存", Toast.LENGTH_SHORT).show();
+                break;
+            case 3:
+                Intent aboutIntent = new Intent(u, AboutActivity.class);
+                a(aboutIntent);
+                break;
+        }
+    }
+
+    View.OnClickListener popupClickListener = new ShareClickListener(this);
+
+    @OnClick(R.id.btn_logout)
+    public void logout() {
+        String portrait = AppContext.getUserPortrait();
+        String nickname = AppContext.getUserNickname();
+        PrefsUtil.putBoolean("has_push_bind", false);
+        new UnregisterPushTask().execute(portrait, nickname);
+        if (PushManager.isPushEnabled(u)) {
+            PushManager.stopWork(u);
+        }
+        AppContext.logout();
+        Navigator.startLoginPage(u);
+    }
+
+    @Override
+    public final String getPageName() {
+        return a(R.string.fragment_title_setting);
+    }
+
+    /**
+     * 获取目录大小
+     */
+    static long getDirSize(String path) {
+        return computeSize(new File(path));
+    }
+
+    /**
+     * 分享应用下载页到指定平台
+     */
+    static void shareTo(SettingFragment fragment, String platformName) {
+        Platform.ShareParams params = new Platform.ShareParams();
+        params.setShareType(4);
+        params.setTitle(fragment.a(2131099837));
+        params.setText(fragment.a(2131099836));
+        params.setUrl("http://learning.example/app/download");
+        if (platformName.equals(Wechat.NAME) || platformName.equals(WechatMoments.NAME)) {
+            params.setImageData(BitmapFactory.decodeResource(fragment.u.getResources(), 2130837587));
+        } else if (platformName.equals(QQ.NAME) || platformName.equals(QZone.NAME)) {
+            params.setImageUrl("http://learning.example/assets/img/logo.png");
+            params.setTitleUrl("http://learning.example/app/download");
+            params.setSite(fragment.a(2131099836));
+            params.setSiteUrl("http://learning.example/app/download");
+        }
+        Platform platform = ShareSDK.getPlatform(platformName);
+        platform.setPlatformActionListener(new ShareResultListener(fragment));
+        platform.share(params);
+    }
+
+    /**
+     * 递归获取文件大小
+     */
+    private static long computeSize(File f) {
+        long totalSize = 0;
+        if (f.exists()) {
+            File[] files = f.listFiles();
+            int length = files.length;
+            for (int i = 0; i < length; i++) {
+                if (files[i].isDirectory()) {
+                    totalSize += computeSize(files[i]);
+                } else {
+                    totalSize += files[i].length();
+                }
+            }
+        }
+        return totalSize;
+    }
+}

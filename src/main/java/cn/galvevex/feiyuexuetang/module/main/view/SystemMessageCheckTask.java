@@ -1,0 +1,75 @@
+package cn.galvevex.feiyuexuetang.module.main.view;
+
+import android.os.AsyncTask;
+
+import cn.galvevex.feiyuexuetang.AppContext;
+import cn.galvevex.feiyuexuetang.base.ApiUrls;
+import cn.galvevex.feiyuexuetang.event.NewMessageEvent;
+import cn.galvevex.feiyuexuetang.util2.GsonUtil;
+import cn.galvevex.feiyuexuetang.util2.HttpClientUtil;
+import cn.galvevex.feiyuexuetang.database.DbManager;
+import cn.galvevex.feiyuexuetang.database.greendao.UserMessage;
+import cn.galvevex.feiyuexuetang.database.greendao.UserMessageDao;
+import cn.galvevex.feiyuexuetang.models.SystemMessageModel;
+import cn.galvevex.feiyuexuetang.module.main.adapter.MyPageMenuItem;
+
+import com.squareup.okhttp.Request;
+
+final class SystemMessageCheckTask extends AsyncTask<Void, Void, Boolean> {
+    final MyPageFragment fragment;
+    SystemMessageModel model;
+
+    private SystemMessageCheckTask(MyPageFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    SystemMessageCheckTask(MyPageFragment fragment, byte unused) {
+        this(fragment);
+    }
+
+    private Boolean checkNewMessages() {
+        final Request request = HttpClientUtil.buildRequest(ApiUrls.getPushMessagesUrl(1));
+        try {
+            model = GsonUtil.parseSystemMessage(HttpClientUtil.execute2(request).body().string());
+            if (model.isSuccess()) {
+                String tag = MyPageFragment.TAG;
+                // 取本地保存的最新一条消息
+                de.a.a.c.e queryBuilder = de.a.a.c.e.a(DbManager.getInstance().daoSession.userMessageDao)
+                        .a(UserMessageDao.Properties.UserCode.a(AppContext.getUserPortrait()))
+                        .a(UserMessageDao.Properties.Id);
+                queryBuilder.b = 1;
+                UserMessage storedMessage = (UserMessage) queryBuilder.a().c();
+                long storedId = storedMessage == null ? 0 : storedMessage.id;
+                long serverMessageId;
+                if (model.getData().size() == 0)
+                    serverMessageId = -1;
+                else
+                    serverMessageId = model.getData().get(0).getId();
+                if (serverMessageId > storedId) {
+                    return true;
+                }
+            }
+        } catch (Exception e) {
+            String tag = MyPageFragment.TAG;
+            e.getMessage();
+        }
+
+        return false;
+    }
+
+    @Override
+    protected Boolean doInBackground(Void... params) {
+        return checkNewMessages();
+    }
+
+    @Override
+    protected void onPostExecute(Boolean result) {
+        if (result) {
+            de.a.b.c.a().c(new NewMessageEvent());
+        } else {
+            String tag = MyPageFragment.TAG;
+            ((MyPageMenuItem) fragment.menuItems.get(3)).showNewIndicator = false;
+            fragment.menuAdapter.notifyDataSetChanged();
+        }
+    }
+}

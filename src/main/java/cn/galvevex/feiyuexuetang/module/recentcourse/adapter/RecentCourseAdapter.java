@@ -1,0 +1,86 @@
+package cn.galvevex.feiyuexuetang.module.recentcourse.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import cn.galvevex.feiyuexuetang.base.ApiUrls;
+import cn.galvevex.feiyuexuetang.util2.DateUtils;
+import cn.galvevex.feiyuexuetang.models.RecentCourseModel$RecentCourse;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
+
+import java.util.List;
+
+public final class RecentCourseAdapter extends BaseAdapter {
+    private final LayoutInflater inflater;
+    public List<RecentCourseModel$RecentCourse> courses;
+    public boolean loading;
+
+    public RecentCourseAdapter(Context context) {
+        this.inflater = LayoutInflater.from(context);
+    }
+
+    // The position after the last course is the "load more" row
+    public final RecentCourseModel$RecentCourse getCourse(int i) {
+        if (i == courses.size()) {
+            return null;
+        }
+        return courses.get(i);
+    }
+
+    @Override
+    public final int getCount() {
+        return this.courses == null || this.courses.size() == 0 ? 0 : this.courses.size() + 1;
+    }
+
+    @Override
+    public final Object getItem(int index) {
+        return this.getCourse(index);
+    }
+
+    @Override
+    public final long getItemId(int position) {
+        return (long) (position);
+    }
+
+    @Override
+    public final View getView(int index, View convertView, ViewGroup parent) {
+        RecentCourseAdapter$ViewHolder holder;
+        if (convertView == null) {
+            convertView = this.inflater.inflate(2130968642, null);
+            holder = new RecentCourseAdapter$ViewHolder(this, convertView);
+            convertView.setTag(holder);
+        }
+        else {
+            holder = (RecentCourseAdapter$ViewHolder) convertView.getTag();
+        }
+
+        if (index == this.courses.size()) {
+            holder.loadingMore.setVisibility(0);
+            if (this.loading) {
+                holder.loadingMore.setText("正在加载");
+            }
+            else {
+                holder.loadingMore.setText("加载更多");
+            }
+
+            holder.contentContainier.setVisibility(8);
+        }
+        else {
+            holder.contentContainier.setVisibility(0);
+            holder.loadingMore.setVisibility(8);
+            RecentCourseModel$RecentCourse course = this.getCourse(index);
+            holder.name.setText(course.getCourseName());
+            holder.description.setText(course.getDescription());
+            holder.publishDate.setText(DateUtils.formatDate(course.getLearnTime()));
+            holder.dateDescription.setText("上次观看");
+
+            ImageLoader.getInstance().displayImage(ApiUrls.getBookCoverUrl(course.getBookId().intValue()), holder.image);
+        }
+
+        return convertView;
+    }
+}

@@ -1,0 +1,116 @@
+package cn.galvevex.feiyuexuetang.module.recentcourse.view;
+
+import android.os.AsyncTask;
+import android.view.View;
+import android.widget.Toast;
+
+import cn.galvevex.feiyuexuetang.util2.GsonUtil;
+import cn.galvevex.feiyuexuetang.util2.HttpClientUtil;
+import cn.galvevex.feiyuexuetang.models.RecentSelfTestModel;
+import cn.galvevex.feiyuexuetang.module.recentcourse.adapter.RecentTestAdapter;
+
+import com.google.gson.JsonSyntaxException;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
+
+import java.io.IOException;
+
+/**
+ * 加载自测记录
+ *
+ */
+final class RecentTestLoadTask extends AsyncTask<String, Void, Boolean> {
+    final RecentTestFragment fragment;
+    RecentSelfTestModel result;
+    String message;
+
+    RecentTestLoadTask(RecentTestFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    private Boolean fetchRecentTests() {
+        Request request = HttpClientUtil.buildRequest("http://api.example/v1/recentTests?p=" + fragment.page);
+        try {
+            Response response = HttpClientUtil.execute2(request);
+            String json = response.body().string();
+            result = GsonUtil.getGson().fromJson(json, RecentSelfTestModel.class);
+            if (result.isSuccess()) {
+                return true;
+            } else {
+                message = result.getMsg();
+            }
+        } catch (IOException e) {
+            message = "网络出错了";
+            e.printStackTrace();
+            e.getMessage();
+        } catch (JsonSyntaxException e) {
+            message = "服务器端出错了";
+            e.getMessage();
+        } catch (Exception e) {
+            message = "应用出错了";
+            e.getMessage();
+        }
+        return false;
+    }
+
+    @Override
+    protected final Boolean doInBackground(String... params) {
+        return fetchRecentTests();
+    }
+
+    @Override
+    protected final void onPostExecute(Boolean result1) {
+        if (!fragment.isActive()) {
+            return;
+        }
+        if (!result1) {
+            if (message != null) {
+                Toast.makeText(fragment.context, message, Toast.LENGTH_SHORT).show();
+            }
+            if (fragment.adapter == null) {
+                fragment.mLoadIndicator.setVisibility(View.GONE);
+                fragment.mNoContentHint.setVisibility(View.VISIBLE);
+            } else {
+                fragment.adapter.loadingMore = false;
+                fragment.adapter.notifyDataSetChanged();
+            }
+        } else {
+            fragment.mLoadIndicator.setVisibility(View.GONE);
+            fragment.mNoContentHint.setVisibility(View.GONE);
+            if (result.getData().size() == 0) {
+                if (fragment.adapter == null) {
+                    Toast.makeText(fragment.context, "没有自测记录", Toast.LENGTH_SHORT).show();
+                    fragment.mNoContentHint.setVisibility(View.VISIBLE);
+                } else {
+                    Toast.makeText(fragment.context, "已经没有更多了", Toast.LENGTH_SHORT).show();
+                    fragment.adapter.loadingMore = false;
+                    fragment.adapter.notifyDataSetChanged();
+                }
+            } else {
+                fragment.page++;
+                fragment.tests.addAll(result.getData());
+                if (fragment.adapter == null) {
+                    fragment.adapter = new RecentTestAdapter(fragment.context);
+                    fragment.mRecentTestListView.setAdapter(fragment.adapter);
+                } else {
+                    fragment.adapter.loadingMore = false;
+                }
+                fragment.adapter.items = fragment.tests;
+                fragment.adapter.notifyDataSetChanged();
+            }
+        }
+    }
+
+    @Override
+    protected final void onPreExecute() {
+        super.onPreExecute();
+        if (fragment.page == 0 || fragment.adapter == null) {
+            // load first page or the first load
+            fragment.mLoadIndicator.setVisibility(View.VISIBLE);
+            fragment.mNoContentHint.setVisibility(View.GONE);
+        } else {
+            fragment.adapter.loadingMore = true;
+            fragment.adapter.notifyDataSetChanged();
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package cn.galvevex.feiyuexuetang.util2;
+
+import android.content.SharedPreferences;
+
+import cn.galvevex.feiyuexuetang.AppContext;
+
+/**
+ * 轻量级数据保存工具类
+ */
+public final class PrefsUtil {
+    public static SharedPreferences getPrefs() {
+        return AppContext.getContext().getSharedPreferences("fy_preference", 0);
+    }
+
+    public static String getString2(String key) {
+        return getPrefs().getString(key, null);
+    }
+
+    public static void putString2(String key, String value) {
+        getEditor().putString(key, value).commit();
+    }
+
+    public static void putBoolean2(String key, boolean flag) {
+        getEditor().putBoolean(key, flag).commit();
+    }
+
+    private static SharedPreferences.Editor getEditor() {
+        return getPrefs().edit();
+    }
+
+    public static boolean getBoolean2(String key) {
+        return getPrefs().getBoolean(key, true);
+    }
+}
