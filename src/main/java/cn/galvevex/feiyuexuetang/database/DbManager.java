@@ -7,7 +7,7 @@ import cn.galvevex.feiyuexuetang.database.greendao.ExaminationAnswerDao$Properti
 import cn.galvevex.feiyuexuetang.database.greendao.UserExaminationInfo;
 import cn.galvevex.feiyuexuetang.database.greendao.UserExaminationInfoDao$Properties;
 
-import de.a.a.c.e;
+import de.greenrobot.dao.query.QueryBuilder;
 
 import java.util.List;
 
@@ -32,22 +32,22 @@ public final class DbManager {
             return null;
         }
 
-        return (UserExaminationInfo) e.a(daoSession.userExaminationInfoDao)
-                .a(
-                        UserExaminationInfoDao$Properties.examPaperIdProperty.a(examPaperId),
-                        UserExaminationInfoDao$Properties.userCodeProperty.a(userCode)
+        return (UserExaminationInfo) QueryBuilder.internalCreate(daoSession.userExaminationInfoDao)
+                .where(
+                        UserExaminationInfoDao$Properties.examPaperIdProperty.eq(examPaperId),
+                        UserExaminationInfoDao$Properties.userCodeProperty.eq(userCode)
                 )
-                .a().c();
+                .build().unique();
     }
 
     public final List<ExaminationAnswer> queryExaminationAnswers(Integer examPaperId) {
         String userCode = AppContext.getUserPortrait();
 
-        return e.a(daoSession.examinationAnswerDao)
-                .a(
-                        ExaminationAnswerDao$Properties.examPaperIdProperty.a(examPaperId),
-                        ExaminationAnswerDao$Properties.userCodeProperty.a(userCode)
+        return QueryBuilder.internalCreate(daoSession.examinationAnswerDao)
+                .where(
+                        ExaminationAnswerDao$Properties.examPaperIdProperty.eq(examPaperId),
+                        ExaminationAnswerDao$Properties.userCodeProperty.eq(userCode)
                 )
-                .a().b();
+                .build().list();
     }
 }

@@ -4,11 +4,13 @@ import android.content.Context;
 import android.content.Intent;
 
 import cn.galvevex.feiyuexuetang.AppContext;
-import cn.galvevex.feiyuexuetang.event.EmptyEvent4;
+import cn.galvevex.feiyuexuetang.event.NewMessageEvent;
 import cn.galvevex.feiyuexuetang.util2.PrefsUtil;
 import cn.galvevex.feiyuexuetang.module.message.view.SystemMessageActivity;
 
 import com.baidu.android.pushservice.PushMessageReceiver;
+
+import de.greenrobot.event.EventBus;
 
 import java.util.List;
 
@@ -63,7 +65,7 @@ public class FeiyueReceiver extends PushMessageReceiver {
         // 消息提醒通知，收到此条通知时发布事件
         String notifyString = "onNotificationArrived: " + title + "  :  " + description;
         if (title.contains("消息提醒")) {
-            de.a.b.c.a().c(new EmptyEvent4());
+            EventBus.getDefault().post(new NewMessageEvent());
         }
     }
 

@@ -4,16 +4,19 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.internal.DaoConfig;
+
 import java.util.Date;
 
 /**
  * 课件学习记录数据访问对象
  */
-public class CoursewareStudyRecordDao extends de.a.a.a_2 {
+public class CoursewareStudyRecordDao extends AbstractDao<CoursewareStudyRecord, Long> {
 
     public static final String TABLENAME = "COURSEWARE_STUDY_RECORD";
 
-    public CoursewareStudyRecordDao(de.a.a.b.a_2 config, DaoSession daoSession) {
+    public CoursewareStudyRecordDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -34,30 +37,39 @@ public class CoursewareStudyRecordDao extends de.a.a.a_2 {
     }
 
     @Override
-    public final Object a(Cursor cursor) {
-        return cursor.isNull(0) ? null : Long.valueOf(cursor.getLong(0));
+    public final Long readKey(Cursor cursor, int offset) {
+        return cursor.isNull(offset + 0) ? null : Long.valueOf(cursor.getLong(offset + 0));
     }
 
     @Override
-    public final Object a(Object entity) {
+    public final Long getKey(CoursewareStudyRecord entity) {
         CoursewareStudyRecord record = (CoursewareStudyRecord) entity;
         return record != null ? record.id : null;
     }
 
     @Override
-    public final Object b(Cursor cursor) {
+    public final CoursewareStudyRecord readEntity(Cursor cursor, int offset) {
         CoursewareStudyRecord entity = new CoursewareStudyRecord(
-                cursor.isNull(0) ? null : cursor.getLong(0), // id
-                cursor.isNull(1) ? null : cursor.getInt(1), // coursewareId
-                cursor.isNull(2) ? null : cursor.getInt(2), // currentCount
-                cursor.getString(3), // userCode
-                cursor.isNull(4) ? null : new Date(cursor.getLong(4)) // lastUpdate
+                cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
+                cursor.isNull(offset + 1) ? null : cursor.getInt(offset + 1), // coursewareId
+                cursor.isNull(offset + 2) ? null : cursor.getInt(offset + 2), // currentCount
+                cursor.getString(offset + 3), // userCode
+                cursor.isNull(offset + 4) ? null : new Date(cursor.getLong(offset + 4)) // lastUpdate
         );
         return entity;
     }
 
     @Override
-    protected final void a(SQLiteStatement statement, Object entity) {
+    public final void readEntity(Cursor cursor, CoursewareStudyRecord entity, int offset) {
+        entity.id = cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0); // id
+        entity.coursewareId = cursor.isNull(offset + 1) ? null : cursor.getInt(offset + 1); // coursewareId
+        entity.currentCount = cursor.isNull(offset + 2) ? null : cursor.getInt(offset + 2); // currentCount
+        entity.userCode = cursor.getString(offset + 3); // userCode
+        entity.lastUpdate = cursor.isNull(offset + 4) ? null : new Date(cursor.getLong(offset + 4)); // lastUpdate
+    }
+
+    @Override
+    protected final void bindValues(SQLiteStatement statement, CoursewareStudyRecord entity) {
         CoursewareStudyRecord record = (CoursewareStudyRecord) entity;
         statement.clearBindings();
 
@@ -85,8 +97,13 @@ public class CoursewareStudyRecordDao extends de.a.a.a_2 {
     }
 
     @Override
-    protected final Object a(Object entity, long rowId) {
+    protected final Long updateKeyAfterInsert(CoursewareStudyRecord entity, long rowId) {
         ((CoursewareStudyRecord) entity).id = rowId;
         return rowId;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
     }
 }

@@ -1,12 +1,14 @@
 package cn.galvevex.feiyuexuetang.database.greendao;
 
+import de.greenrobot.dao.Property;
+
 import java.util.Date;
 
 public class ExaminationAnswerDao$Properties {
-    public static final de.a.a.f idProperty = new de.a.a.f(0, Long.class, "id", true, "_id");
-    public static final de.a.a.f examPaperIdProperty = new de.a.a.f(1, Integer.TYPE, "examPaperId", false, "EXAM_PAPER_ID");
-    public static final de.a.a.f questionIdProperty = new de.a.a.f(2, Integer.TYPE, "questionId", false, "QUESTION_ID");
-    public static final de.a.a.f answersProperty = new de.a.a.f(3, String.class, "answers", false, "ANSWERS");
-    public static final de.a.a.f userCodeProperty = new de.a.a.f(4, String.class, "userCode", false, "USER_CODE");
-    public static final de.a.a.f lastUpdateProperty = new de.a.a.f(5, Date.class, "lastUpdate", false, "LAST_UPDATE");
+    public static final Property idProperty = new Property(0, Long.class, "id", true, "_id");
+    public static final Property examPaperIdProperty = new Property(1, Integer.TYPE, "examPaperId", false, "EXAM_PAPER_ID");
+    public static final Property questionIdProperty = new Property(2, Integer.TYPE, "questionId", false, "QUESTION_ID");
+    public static final Property answersProperty = new Property(3, String.class, "answers", false, "ANSWERS");
+    public static final Property userCodeProperty = new Property(4, String.class, "userCode", false, "USER_CODE");
+    public static final Property lastUpdateProperty = new Property(5, Date.class, "lastUpdate", false, "LAST_UPDATE");
 }

@@ -4,16 +4,19 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.internal.DaoConfig;
+
 import java.util.Date;
 
 /**
  * 考试答案 数据访问对象
  */
-public class ExaminationAnswerDao extends de.a.a.a_2 {
+public class ExaminationAnswerDao extends AbstractDao<ExaminationAnswer, Long> {
 
     public static final String TABLENAME = "EXAMINATION_ANSWER";
 
-    public ExaminationAnswerDao(de.a.a.b.a_2 config, DaoSession daoSession) {
+    public ExaminationAnswerDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -35,31 +38,41 @@ public class ExaminationAnswerDao extends de.a.a.a_2 {
     }
 
     @Override
-    public final Object a(Cursor cursor) {
-        return cursor.isNull(0) ? null : Long.valueOf(cursor.getLong(0));
+    public final Long readKey(Cursor cursor, int offset) {
+        return cursor.isNull(offset + 0) ? null : Long.valueOf(cursor.getLong(offset + 0));
     }
 
     @Override
-    public final Object a(Object entity) {
+    public final Long getKey(ExaminationAnswer entity) {
         ExaminationAnswer answer = (ExaminationAnswer) entity;
         return answer != null ? answer.id : null;
     }
 
     @Override
-    public final Object b(Cursor cursor) {
+    public final ExaminationAnswer readEntity(Cursor cursor, int offset) {
         ExaminationAnswer entity = new ExaminationAnswer(
-                cursor.isNull(0) ? null : cursor.getLong(0), // id
-                cursor.getInt(1), // examPaperId
-                cursor.getInt(2), // questionId
-                cursor.isNull(3) ? null : cursor.getString(3), // answers
-                cursor.getString(4), // userCode
-                cursor.isNull(5) ? null : new Date(cursor.getLong(5)) // lastUpdate
+                cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
+                cursor.getInt(offset + 1), // examPaperId
+                cursor.getInt(offset + 2), // questionId
+                cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // answers
+                cursor.getString(offset + 4), // userCode
+                cursor.isNull(offset + 5) ? null : new Date(cursor.getLong(offset + 5)) // lastUpdate
         );
         return entity;
     }
 
     @Override
-    protected final void a(SQLiteStatement statement, Object entity) {
+    public final void readEntity(Cursor cursor, ExaminationAnswer entity, int offset) {
+        entity.id = cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0); // id
+        entity.examPaperId = cursor.getInt(offset + 1); // examPaperId
+        entity.questionId = cursor.getInt(offset + 2); // questionId
+        entity.answers = cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3); // answers
+        entity.userCode = cursor.getString(offset + 4); // userCode
+        entity.lastUpdate = cursor.isNull(offset + 5) ? null : new Date(cursor.getLong(offset + 5)); // lastUpdate
+    }
+
+    @Override
+    protected final void bindValues(SQLiteStatement statement, ExaminationAnswer entity) {
         ExaminationAnswer answer = (ExaminationAnswer) entity;
         statement.clearBindings();
 
@@ -84,8 +97,13 @@ public class ExaminationAnswerDao extends de.a.a.a_2 {
     }
 
     @Override
-    protected final Object a(Object entity, long rowId) {
+    protected final Long updateKeyAfterInsert(ExaminationAnswer entity, long rowId) {
         ((ExaminationAnswer) entity).id = rowId;
         return rowId;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
     }
 }

@@ -4,13 +4,16 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.internal.DaoConfig;
+
 import java.util.Date;
 
-public class UserDao extends de.a.a.a_2 {
+public class UserDao extends AbstractDao<User, Long> {
 
     public static final String TABLENAME = "USER";
 
-    public UserDao(de.a.a.b.a_2 config, DaoSession daoSession) {
+    public UserDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -34,33 +37,45 @@ public class UserDao extends de.a.a.a_2 {
     }
 
     @Override
-    public final Object a(Cursor cursor) {
-        return cursor.isNull(0) ? null : Long.valueOf(cursor.getLong(0));
+    public final Long readKey(Cursor cursor, int offset) {
+        return cursor.isNull(offset + 0) ? null : Long.valueOf(cursor.getLong(offset + 0));
     }
 
     @Override
-    public final Object a(Object entity) {
+    public final Long getKey(User entity) {
         User user = (User) entity;
         return user != null ? user.id : null;
     }
 
     @Override
-    public final Object b(Cursor cursor) {
+    public final User readEntity(Cursor cursor, int offset) {
         User entity = new User(
-                cursor.isNull(0) ? null : cursor.getLong(0), // id
-                cursor.getString(1), // phoneNumber
-                cursor.getString(2), // password
-                cursor.isNull(3) ? null : cursor.getString(3), // serialNumber
-                cursor.isNull(4) ? null : cursor.getString(4), // realName
-                cursor.isNull(5) ? null : cursor.getString(5), // deviceId
-                cursor.isNull(6) ? null : cursor.getShort(6) != 0, // isLogin
-                cursor.isNull(7) ? null : new Date(cursor.getLong(7)) // lastUpdate
+                cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
+                cursor.getString(offset + 1), // phoneNumber
+                cursor.getString(offset + 2), // password
+                cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // serialNumber
+                cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4), // realName
+                cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5), // deviceId
+                cursor.isNull(offset + 6) ? null : cursor.getShort(offset + 6) != 0, // isLogin
+                cursor.isNull(offset + 7) ? null : new Date(cursor.getLong(offset + 7)) // lastUpdate
         );
         return entity;
     }
 
     @Override
-    protected final void a(SQLiteStatement statement, Object entity) {
+    public final void readEntity(Cursor cursor, User entity, int offset) {
+        entity.id = cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0); // id
+        entity.phoneNumber = cursor.getString(offset + 1); // phoneNumber
+        entity.password = cursor.getString(offset + 2); // password
+        entity.serialNumber = cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3); // serialNumber
+        entity.realName = cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4); // realName
+        entity.deviceId = cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5); // deviceId
+        entity.isLogin = cursor.isNull(offset + 6) ? null : cursor.getShort(offset + 6) != 0; // isLogin
+        entity.lastUpdate = cursor.isNull(offset + 7) ? null : new Date(cursor.getLong(offset + 7)); // lastUpdate
+    }
+
+    @Override
+    protected final void bindValues(SQLiteStatement statement, User entity) {
         User user = (User) entity;
         statement.clearBindings();
 
@@ -98,8 +113,13 @@ public class UserDao extends de.a.a.a_2 {
     }
 
     @Override
-    protected final Object a(Object entity, long rowId) {
+    protected final Long updateKeyAfterInsert(User entity, long rowId) {
         ((User) entity).id = rowId;
         return rowId;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
     }
 }

@@ -4,16 +4,19 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.internal.DaoConfig;
+
 import java.util.Date;
 
 /**
  * 用户考试信息数据访问对象
  */
-public class UserExaminationInfoDao extends de.a.a.a_2 {
+public class UserExaminationInfoDao extends AbstractDao<UserExaminationInfo, Long> {
 
     public static final String TABLENAME = "USER_EXAMINATION_INFO";
 
-    public UserExaminationInfoDao(de.a.a.b.a_2 config, DaoSession daoSession) {
+    public UserExaminationInfoDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -35,31 +38,41 @@ public class UserExaminationInfoDao extends de.a.a.a_2 {
     }
 
     @Override
-    public final Object a(Cursor cursor) {
-        return cursor.isNull(0) ? null : Long.valueOf(cursor.getLong(0));
+    public final Long readKey(Cursor cursor, int offset) {
+        return cursor.isNull(offset + 0) ? null : Long.valueOf(cursor.getLong(offset + 0));
     }
 
     @Override
-    public final Object a(Object entity) {
+    public final Long getKey(UserExaminationInfo entity) {
         UserExaminationInfo info = (UserExaminationInfo) entity;
         return info != null ? info.id : null;
     }
 
     @Override
-    public final Object b(Cursor cursor) {
+    public final UserExaminationInfo readEntity(Cursor cursor, int offset) {
         UserExaminationInfo entity = new UserExaminationInfo(
-                cursor.isNull(0) ? null : cursor.getLong(0), // id
-                cursor.getInt(1), // examinationId
-                cursor.getInt(2), // examPaperId
-                cursor.getString(3), // userCode
-                cursor.isNull(4) ? null : cursor.getLong(4), // lastCountDownValue
-                cursor.isNull(5) ? null : new Date(cursor.getLong(5)) // lastUpdate
+                cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
+                cursor.getInt(offset + 1), // examinationId
+                cursor.getInt(offset + 2), // examPaperId
+                cursor.getString(offset + 3), // userCode
+                cursor.isNull(offset + 4) ? null : cursor.getLong(offset + 4), // lastCountDownValue
+                cursor.isNull(offset + 5) ? null : new Date(cursor.getLong(offset + 5)) // lastUpdate
         );
         return entity;
     }
 
     @Override
-    protected final void a(SQLiteStatement statement, Object entity) {
+    public final void readEntity(Cursor cursor, UserExaminationInfo entity, int offset) {
+        entity.id = cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0); // id
+        entity.examinationId = cursor.getInt(offset + 1); // examinationId
+        entity.examPaperId = cursor.getInt(offset + 2); // examPaperId
+        entity.userCode = cursor.getString(offset + 3); // userCode
+        entity.lastCountDownValue = cursor.isNull(offset + 4) ? null : cursor.getLong(offset + 4); // lastCountDownValue
+        entity.lastUpdate = cursor.isNull(offset + 5) ? null : new Date(cursor.getLong(offset + 5)); // lastUpdate
+    }
+
+    @Override
+    protected final void bindValues(SQLiteStatement statement, UserExaminationInfo entity) {
         UserExaminationInfo info = (UserExaminationInfo) entity;
         statement.clearBindings();
 
@@ -84,8 +97,13 @@ public class UserExaminationInfoDao extends de.a.a.a_2 {
     }
 
     @Override
-    protected final Object a(Object entity, long rowId) {
+    protected final Long updateKeyAfterInsert(UserExaminationInfo entity, long rowId) {
         ((UserExaminationInfo) entity).id = rowId;
         return rowId;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
     }
 }

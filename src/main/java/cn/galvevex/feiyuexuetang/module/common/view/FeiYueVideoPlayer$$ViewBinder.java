@@ -23,27 +23,13 @@ public class FeiYueVideoPlayer$$ViewBinder<T extends FeiYueVideoPlayer> implemen
     view = finder.findRequiredView(source, R.id.player_back, "field 'mBack' and method 'onBack'");
     target.mBack = finder.castView(view, R.id.player_back, "field 'mBack'");
     // The listener is debounced, so a quick second tap is dropped instead of calling onBack twice.
-    view.setOnClickListener(
-      new butterknife.internal.DebouncingOnClickListener() {
-        @Override public void doClick(
-          View p0
-        ) {
-          target.onBack();
-        }
-      });
+    view.setOnClickListener(new VideoBackClickListener(this, target));
     view = finder.findRequiredView(source, R.id.player_title, "field 'mTitle'");
     target.mTitle = finder.castView(view, R.id.player_title, "field 'mTitle'");
     view = finder.findRequiredView(source, R.id.play, "field 'mPlayButton' and method 'onPlayClicked'");
     target.mPlayButton = finder.castView(view, R.id.play, "field 'mPlayButton'");
     // Also debounced, so a double tap cannot toggle play and pause twice in a row.
-    view.setOnClickListener(
-      new butterknife.internal.DebouncingOnClickListener() {
-        @Override public void doClick(
-          View p0
-        ) {
-          target.onPlayClicked();
-        }
-      });
+    view.setOnClickListener(new VideoPlayClickListener(this, target));
     view = finder.findRequiredView(source, R.id.playedTime, "field 'mPlayedTime'");
     target.mPlayedTime = finder.castView(view, R.id.playedTime, "field 'mPlayedTime'");
     view = finder.findRequiredView(source, R.id.seek_bar, "field 'mSeekBar'");

@@ -31,6 +31,8 @@ import cn.galvevex.feiyuexuetang.event.VideoStateEvent;
 import cn.galvevex.feiyuexuetang.models.bean.Courseware;
 import cn.galvevex.feiyuexuetang.widget.FeiYueVideoView;
 
+import de.greenrobot.event.EventBus;
+
 import java.util.Timer;
 
 public class FeiYueVideoPlayer extends BaseActivity {
@@ -105,7 +107,7 @@ public class FeiYueVideoPlayer extends BaseActivity {
      * gives 125 s and "02:05". 3725000 is past the hour mark, so its 3725 s become 1 h, (125 / 60)
      * = 2 min and 5 s, giving "01:02:05". Below one hour, the minutes never go past 59.
      */
-    private static String formatTime(int millis) {
+    static String formatTime(int millis) {
         int seconds = millis / 1000;
         if (millis < hourThresholdMillis) {
             return String.format("%02d:%02d", seconds / 60, seconds % 60);
@@ -130,7 +132,7 @@ public class FeiYueVideoPlayer extends BaseActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        de.a.b.c.a().a(this);
+        EventBus.getDefault().register(this);
 
         setContentView(R.layout.activity_videoplayer);
         ButterKnife.bind(this);
@@ -158,7 +160,7 @@ public class FeiYueVideoPlayer extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        de.a.b.c.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     // 隐藏控制栏的消息
@@ -218,9 +220,9 @@ public class FeiYueVideoPlayer extends BaseActivity {
 
 
         new StringBuilder("onPause, current position:").append(savedPosition);
-        // Passes the courseware and the position to report to de.a.b.c.a().c before the base
+        // Passes the courseware and the position to report to EventBus.getDefault().post before the base
         // onPause runs.
-        de.a.b.c.a().c(new CoursewareCountUpdate(courseware, savedPosition));
+        EventBus.getDefault().post(new CoursewareCountUpdate(courseware, savedPosition));
 		super.onPause();
 	}
 

@@ -27,12 +27,14 @@ import cn.galvevex.feiyuexuetang.base.BaseActivity;
 import cn.galvevex.feiyuexuetang.database.DbManager;
 import cn.galvevex.feiyuexuetang.database.greendao.User;
 import cn.galvevex.feiyuexuetang.database.greendao.UserDao;
+import cn.galvevex.feiyuexuetang.database.greendao.UserDao$Properties;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 
+import de.greenrobot.dao.query.QueryBuilder;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
@@ -94,9 +96,9 @@ public class LoginActivity extends BaseActivity {
         String phoneNumber = mUserName.getText().toString();
         UserDao userDao = dbManager.daoSession.userDao;
         // Delete the saved users matching the entered phone number
-        List list = de.a.a.c.e.a(userDao).a(UserDao.Properties.PhoneNumber.a(phoneNumber)).a().b();
+        List list = QueryBuilder.internalCreate(userDao).where(UserDao$Properties.phoneNumberProperty.eq(phoneNumber)).build().list();
         if (list != null) {
-            userDao.a(list);
+            userDao.deleteInTx(list);
         }
         // Clearing the username also fires usernameChanged, which clears the password and resets
         // the portrait, so the next two lines repeat that work.

@@ -28,13 +28,9 @@ final class LoginTask extends AsyncTask {
   String errorMessage;
   User user;
 
-  private LoginTask(LoginActivity activity) {
+  LoginTask(LoginActivity activity) {
     super();
     this.activity = activity;
-  }
-
-  LoginTask(LoginActivity activity, byte flag) {
-    this(activity);
   }
 
   private Boolean login(String... params) {
@@ -55,7 +51,7 @@ final class LoginTask extends AsyncTask {
         .post(requestBody)
         .build();
     try {
-      String stringBody = HttpClientUtil.execute(loginRequest).body().string();
+      String stringBody = HttpClientUtil.execute2(loginRequest).body().string();
       LoginModel loginModel = GsonUtil.getGson().fromJson(stringBody, LoginModel.class);
       if (loginModel.isSuccess()) {
         String deviceId;

@@ -12,6 +12,7 @@ final class LoginUsernameTextWatcher implements TextWatcher {
     this.activity = target;
   }
 
+  // Left empty: only the on-change callback is forwarded.
   @Override public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
   }
 
@@ -19,6 +20,7 @@ final class LoginUsernameTextWatcher implements TextWatcher {
   }
 
   @Override public final void onTextChanged(CharSequence s, int start, int before, int count) {
+    // Fires on every edit, including clear() from code, so onClearUsername also leads here.
     activity.usernameChanged();
   }
 }

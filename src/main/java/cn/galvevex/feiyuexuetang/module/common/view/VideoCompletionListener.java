@@ -16,7 +16,7 @@ final class VideoCompletionListener implements MediaPlayer.OnCompletionListener 
     String positionTag = FeiYueVideoPlayer.TAG;
     new StringBuilder("current position: ").append(player.video.getCurrentPosition());
     if (player.video.getCurrentPosition() != 0) {
-      player.onPlaybackFinished();
+      player.completed = true;
     }
   }
 }

@@ -15,7 +15,7 @@ final class VideoControlToggleListener implements View.OnClickListener {
       player.mVideoControl.setVisibility(View.GONE);
     } else {
       player.mVideoControl.setVisibility(View.VISIBLE);
-      player.resetHideTimer();
+      player.restartHideControlsTimer();
     }
   }
 }

@@ -2,7 +2,9 @@ package cn.galvevex.feiyuexuetang.module.common.view;
 
 import java.util.TimerTask;
 
-import cn.galvevex.feiyuexuetang.events.VideoProgressEvent;
+import cn.galvevex.feiyuexuetang.event.HideVideoControlEvent;
+
+import de.greenrobot.event.EventBus;
 
 final class VideoProgressEventTask extends TimerTask {
   final FeiYueVideoPlayer player;
@@ -13,6 +15,6 @@ final class VideoProgressEventTask extends TimerTask {
   }
 
   @Override public final void run() {
-    de.a.b.c.a().c(new VideoProgressEvent());
+    EventBus.getDefault().post(new HideVideoControlEvent());
   }
 }

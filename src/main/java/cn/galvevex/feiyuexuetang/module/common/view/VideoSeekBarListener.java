@@ -33,6 +33,6 @@ final class VideoSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     } else {
       seekBar.setProgress(player.video.getCurrentPosition());
     }
-    player.resetHideTimer();
+    player.restartHideControlsTimer();
   }
 }

@@ -2,7 +2,9 @@ package cn.galvevex.feiyuexuetang.module.common.view;
 
 import java.util.TimerTask;
 
-import cn.galvevex.feiyuexuetang.events.VideoStateEvent;
+import cn.galvevex.feiyuexuetang.event.VideoStateEvent;
+
+import de.greenrobot.event.EventBus;
 
 final class VideoStateEventTask extends TimerTask {
   final FeiYueVideoPlayer player;
@@ -13,6 +15,6 @@ final class VideoStateEventTask extends TimerTask {
   }
 
   @Override public final void run() {
-    de.a.b.c.a().c(new VideoStateEvent());
+    EventBus.getDefault().post(new VideoStateEvent());
   }
 }

@@ -22,14 +22,7 @@ public class WebViewActivity$$ViewBinder<T extends WebViewActivity> implements V
     target.mWebView = finder.castView(view, R.id.webView, "field 'mWebView'");
     // No field is kept for the back view; it is looked up only to attach the listener.
     view = finder.findRequiredView(source, R.id.back, "method 'back'");
-    view.setOnClickListener(
-      new butterknife.internal.DebouncingOnClickListener() {
-        @Override public void doClick(
-          View p0
-        ) {
-          target.back();
-        }
-      });
+    view.setOnClickListener(new WebViewBackClickListener(this, target));
   }
 
   @Override public void unbind(T target) {

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import cn.galvevex.feiyuexuetang.R;
 import cn.galvevex.feiyuexuetang.base.BaseActivity;
 
-import com.umeng.analytics.AnalyticsConfig;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.Timer;
 
@@ -37,7 +37,7 @@ public class WelcomeActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_welcome);
         ButterKnife.bind(this);
-        AnalyticsConfig.enableEncrypt(true);
+        MobclickAgent.enableEncrypt(true);
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         // Dividing pixels by density gives dp; for example, a 1920 px tall screen at density 3.0
         // is 640 dp.

@@ -2,13 +2,12 @@ package cn.galvevex.feiyuexuetang.module.course.adapter;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife;
 
 import cn.galvevex.feiyuexuetang.R;
 
-public class CourseContentAdapter$ViewHolder$$ViewBinder<T extends CourseContentAdapter$ViewHolder> implements ButterKnife$ViewBinder<T> {
-    @Override public void bind(ButterKnife$Finder finder, T target, Object source) {
+public class CourseContentAdapter$ViewHolder$$ViewBinder<T extends CourseContentAdapter$ViewHolder> implements ButterKnife.ViewBinder<T> {
+    @Override public void bind(ButterKnife.Finder finder, T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.course_content_course_icon, "field 'courseIcon'");
         target.courseIcon = finder.castView(view, R.id.course_content_course_icon, "field 'courseIcon'");

@@ -2,23 +2,23 @@ package cn.galvevex.feiyuexuetang.module.course.adapter;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.p;
-import android.support.v4.app.v;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import cn.galvevex.feiyuexuetang.models.bean.CourseInfo;
 import cn.galvevex.feiyuexuetang.module.course.view.CourseContentFragment;
 import cn.galvevex.feiyuexuetang.module.course.view.CourseDescriptionFragment;
 
-public final class CourseFragmentPagerAdapter extends v {
+public final class CourseFragmentPagerAdapter extends FragmentPagerAdapter {
     CourseInfo courseInfo;
 
-    public CourseFragmentPagerAdapter(p fm, CourseInfo courseInfo) {
+    public CourseFragmentPagerAdapter(FragmentManager fm, CourseInfo courseInfo) {
         super(fm);
         this.courseInfo = courseInfo;
     }
 
     @Override
-    public final Fragment a(int position) {
+    public final Fragment getItem(int position) {
         Fragment fragment = null;
         Bundle bundle;
         switch (position) {
@@ -27,20 +27,20 @@ public final class CourseFragmentPagerAdapter extends v {
                 bundle = new Bundle();
                 bundle.putString("course_name", this.courseInfo.getCourseName());
                 bundle.putString("course_description", this.courseInfo.getDescription());
-                fragment.a(bundle);
+                fragment.setArguments(bundle);
                 break;
             case 1:
                 fragment = new CourseContentFragment();
                 bundle = new Bundle();
                 bundle.putInt("course_id", this.courseInfo.getCourseId());
-                fragment.a(bundle);
+                fragment.setArguments(bundle);
                 break;
         }
         return fragment;
     }
 
     @Override
-    public final CharSequence b(int position) {
+    public final CharSequence getPageTitle(int position) {
         String title = null;
         switch (position) {
             case 0:
@@ -57,7 +57,7 @@ public final class CourseFragmentPagerAdapter extends v {
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         return 2;
     }
 }

@@ -5,6 +5,8 @@ import android.view.View;
 import cn.galvevex.feiyuexuetang.event.CoursewareEvent;
 import cn.galvevex.feiyuexuetang.models.bean.Courseware;
 
+import de.greenrobot.event.EventBus;
+
 final class CoursewareDownloadClickListener implements View.OnClickListener {
     final CourseContentAdapter adapter;
     final Courseware courseware;
@@ -17,6 +19,6 @@ final class CoursewareDownloadClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         v.setOnClickListener(null);
-        de.a.b.c.a().c(new CoursewareEvent(this.courseware));
+        EventBus.getDefault().post(new CoursewareEvent(this.courseware));
     }
 }

@@ -4,6 +4,8 @@ import android.view.View;
 
 import cn.galvevex.feiyuexuetang.event.CoursewareListEvent;
 
+import de.greenrobot.event.EventBus;
+
 final class DownloadAllClickListener implements View.OnClickListener {
     final CourseContentAdapter adapter;
 
@@ -14,6 +16,6 @@ final class DownloadAllClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         v.setOnClickListener(null);
-        de.a.b.c.a().c(new CoursewareListEvent(this.adapter.coursewares));
+        EventBus.getDefault().post(new CoursewareListEvent(this.adapter.coursewares));
     }
 }

@@ -15,6 +15,6 @@ final class ConfirmClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        itemListener.fragment.saveStudyRecord(courseware);
+        CourseContentFragment.playVideo(itemListener.fragment, courseware);
     }
 }

@@ -27,23 +27,23 @@ final class CoursewareItemClickListener implements AdapterView.OnItemClickListen
             if (courseware.getCoursewareType() == CoursewareType.VIDEO) {
                 // Network type 1 is Wi-Fi; ask before playing video on other connections
                 if (((ConnectivityManager) AppContext.getContext().getSystemService("connectivity")).getNetworkInfo(1).isConnected()) {
-                    this.fragment.saveStudyRecord(courseware);
+                    CourseContentFragment.playVideo(this.fragment, courseware);
                 } else {
-                    AlertDialog dialog = new AlertDialog.Builder(this.fragment.u).setTitle("确认").setMessage("在非WIFI连接下观看视频，会消耗较多流量， 是否继续？").setCancelable(false).setPositiveButton("确认", new ConfirmClickListener(this, courseware)).setNegativeButton("取消", new CancelClickListener(this)).create();
+                    AlertDialog dialog = new AlertDialog.Builder(this.fragment.getActivity()).setTitle("确认").setMessage("在非WIFI连接下观看视频，会消耗较多流量， 是否继续？").setCancelable(false).setPositiveButton("确认", new ConfirmClickListener(this, courseware)).setNegativeButton("取消", new CancelClickListener(this)).create();
                     dialog.setCanceledOnTouchOutside(false);
                     dialog.show();
                 }
             } else if (courseware.getCoursewareType() == CoursewareType.PDF) {
                 if (courseware.getDownloadStatus() != DownloadStatus.DOWNLOADED) {
-                    Toast.makeText(this.fragment.u, "请先下载课件", 0).show();
+                    Toast.makeText(this.fragment.getActivity(), "请先下载课件", 0).show();
                     return;
                 }
-                Intent intent = new Intent(this.fragment.u, SimpleMuPDFViewerActivity.class);
+                Intent intent = new Intent(this.fragment.getActivity(), SimpleMuPDFViewerActivity.class);
                 intent.putExtra("INTENT_COURSEWARE", courseware);
                 intent.putExtra("INTENT_COURSE_ID", this.fragment.courseId);
                 String str = CourseContentFragment.TAG2;
                 StringBuilder progressMessage = new StringBuilder("Current pdf progress: ").append(courseware.getCurrentProgress());
-                this.fragment.u.startActivity(intent);
+                this.fragment.getActivity().startActivity(intent);
             }
             this.fragment.adapter.selectedPosition = position;
             this.fragment.adapter.notifyDataSetChanged();

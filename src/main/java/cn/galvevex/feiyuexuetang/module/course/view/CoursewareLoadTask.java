@@ -20,24 +20,20 @@ final class CoursewareLoadTask extends AsyncTask<Void, Void, Boolean> {
     private CoursewareModel model;
     String errorMessage;
 
-    private CoursewareLoadTask(CourseContentFragment fragment1) {
+    CoursewareLoadTask(CourseContentFragment fragment1) {
         fragment = fragment1;
-    }
-
-    CoursewareLoadTask(CourseContentFragment fragment1, byte marker) {
-        this(fragment1);
     }
 
     private Boolean fetchCourseware() {
         String baseUrl = "https://api.learning.example/v1/Datums/" + fragment.courseId;
         Request request = HttpClientUtil.buildRequest(baseUrl);
         try {
-            Response response = HttpClientUtil.execute(request);
+            Response response = HttpClientUtil.execute2(request);
 
             String responseBody = response.body().string();
             model = GsonUtil.getGson().fromJson(responseBody, CoursewareModel.class);
             if (model.isSuccess()) {
-                fragment.loadCoursewares(model);
+                CourseContentFragment.buildCoursewares(fragment, model);
                 return true;
             }
             errorMessage = model.getMsg();
@@ -65,7 +61,7 @@ final class CoursewareLoadTask extends AsyncTask<Void, Void, Boolean> {
 
     @Override
     protected final void onPostExecute(Boolean success) {
-        if (!fragment.c()) {
+        if (!fragment.isAdded()) {
             return;
         }
         if (fragment.isRefreshing) {
@@ -75,14 +71,14 @@ final class CoursewareLoadTask extends AsyncTask<Void, Void, Boolean> {
         fragment.mLoadIndicator.setVisibility(4);
         if ((!success) || (model == null) || (model.getData().size() == 0)) {
             if (errorMessage != null) {
-                Toast.makeText(fragment.u, errorMessage, 0).show();
+                Toast.makeText(fragment.getActivity(), errorMessage, 0).show();
             }
             fragment.mNoCoursewareHint.setVisibility(0);
             return;
         }
         fragment.mNoCoursewareHint.setVisibility(8);
         if (fragment.adapter == null) {
-            fragment.adapter = new CourseContentAdapter(fragment.u);
+            fragment.adapter = new CourseContentAdapter(fragment.getActivity());
         }
         fragment.adapter.coursewares = (fragment.coursewares);
         fragment.mCourseContentListView.setAdapter(fragment.adapter);

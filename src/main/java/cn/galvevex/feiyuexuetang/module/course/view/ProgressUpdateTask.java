@@ -17,17 +17,13 @@ import java.io.IOException;
 final class ProgressUpdateTask extends AsyncTask<Courseware, Void, Boolean> {
     final CourseContentFragment fragment;
 
-    private ProgressUpdateTask(CourseContentFragment fragment) {
+    ProgressUpdateTask(CourseContentFragment fragment) {
         this.fragment = fragment;
-    }
-
-    ProgressUpdateTask(CourseContentFragment fragment, byte marker) {
-        this(fragment);
     }
 
     private static Boolean updateProgress(Courseware... coursewares) {
         Courseware courseware = coursewares[0];
-        CourseContentFragment.saveProgressLocally(courseware);
+        CourseContentFragment.saveStudyRecord(courseware);
         RequestBody formBody = new FormEncodingBuilder()
                 .add("resourceId", String.valueOf(courseware.getId()))
                 .add("progress", String.valueOf(courseware.getCurrentCount()))
@@ -40,7 +36,7 @@ final class ProgressUpdateTask extends AsyncTask<Courseware, Void, Boolean> {
                 .post(formBody)
                 .build();
         try {
-            Response response = HttpClientUtil.execute(request);
+            Response response = HttpClientUtil.execute2(request);
             String responseBody = response.body().string();
             if (responseBody.contains("success")) {
                 String TAG2 = CourseContentFragment.TAG2;

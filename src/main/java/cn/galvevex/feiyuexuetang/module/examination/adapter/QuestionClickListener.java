@@ -4,6 +4,8 @@ import android.view.View;
 
 import cn.galvevex.feiyuexuetang.event.ProgressEvent;
 
+import de.greenrobot.event.EventBus;
+
 final class QuestionClickListener implements View.OnClickListener {
     final QuestionGridAdapter adapter;
 
@@ -14,6 +16,6 @@ final class QuestionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ProgressEvent progressEvent = new ProgressEvent((Integer) view.getTag());
-        de.a.b.c.a().c(progressEvent);
+        EventBus.getDefault().post(progressEvent);
     }
 }

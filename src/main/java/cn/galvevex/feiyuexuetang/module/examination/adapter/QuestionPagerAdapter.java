@@ -1,27 +1,27 @@
 package cn.galvevex.feiyuexuetang.module.examination.adapter;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.p;
-import android.support.v4.app.x;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import cn.galvevex.feiyuexuetang.module.examination.b.PaperSession;
 import cn.galvevex.feiyuexuetang.module.examination.view.QuestionItemFragment;
 
-public final class QuestionPagerAdapter extends x {
+public final class QuestionPagerAdapter extends FragmentStatePagerAdapter {
     private PaperSession paper;
 
-    public QuestionPagerAdapter(p fragmentManager, PaperSession paper) {
+    public QuestionPagerAdapter(FragmentManager fragmentManager, PaperSession paper) {
         super(fragmentManager);
         this.paper = paper;
     }
 
     @Override
-    public final Fragment a(int flatPosition) {
+    public final Fragment getItem(int flatPosition) {
         return QuestionItemFragment.newInstance(paper, flatPosition);
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         return paper.getTotalQuestions();
     }
 }

@@ -9,6 +9,7 @@ import cn.galvevex.feiyuexuetang.database.greendao.ExaminationAnswer;
 import cn.galvevex.feiyuexuetang.database.greendao.ExaminationAnswerDao;
 import cn.galvevex.feiyuexuetang.database.greendao.UserExaminationInfo;
 import cn.galvevex.feiyuexuetang.database.greendao.UserExaminationInfoDao;
+import cn.galvevex.feiyuexuetang.database.greendao.UserExaminationInfoDao$Properties;
 import cn.galvevex.feiyuexuetang.models.ExaminationPaperModel;
 import cn.galvevex.feiyuexuetang.module.examination.b.PaperSession;
 import cn.galvevex.feiyuexuetang.module.examination.c.PaperFileException;
@@ -21,7 +22,7 @@ import cn.galvevex.feiyuexuetang.module.examination.model.json.AnswerCardModel;
 
 import com.google.gson.Gson;
 
-import de.a.a.c.QueryBuilder;
+import de.greenrobot.dao.query.QueryBuilder;
 
 import java.io.File;
 import java.net.URLEncoder;
@@ -62,7 +63,7 @@ public class PaperSessionImpl implements PaperSession {
 
     @Override
     public Question getQuestion(int flatIndex) {
-        return this.paper.getQuestion(flatIndex);
+        return this.paper.getQuestionAt(flatIndex);
     }
 
     @Override
@@ -87,7 +88,7 @@ public class PaperSessionImpl implements PaperSession {
 
     @Override
     public boolean hasAnswer(int chapterIndex, int questionIndex) {
-        Question question = this.paper.getQuestion(chapterIndex);
+        Question question = this.paper.getQuestionAt(chapterIndex);
         if (question.options.size() <= questionIndex)
             return false;
         return question.userSelection.contains(questionIndex);
@@ -97,11 +98,11 @@ public class PaperSessionImpl implements PaperSession {
     public String getPageLabel(int i) {
         QuestionSet paper = this.paper;
         int index = 0;
-        for (int j = 0; j < paper.chapterNames.size(); j++) {
-            String str = paper.chapterNames.get(j);
-            if (paper.chapterQuestions.get(str).size() > i - index)
-                return (i - index + 1) + "/" + paper.chapterQuestions.get(str).size();
-            index += paper.chapterQuestions.get(str).size();
+        for (int j = 0; j < paper.typeNames.size(); j++) {
+            String str = paper.typeNames.get(j);
+            if (paper.questionsByType.get(str).size() > i - index)
+                return (i - index + 1) + "/" + paper.questionsByType.get(str).size();
+            index += paper.questionsByType.get(str).size();
         }
         return null;
     }
@@ -110,7 +111,7 @@ public class PaperSessionImpl implements PaperSession {
     public void toggleAnswer(int chapterIndex, int questionIndex) {
         if (this.state != PaperState.PAPER_STATE_ANSWERING)
             return;
-        Question question = this.paper.getQuestion(chapterIndex);
+        Question question = this.paper.getQuestionAt(chapterIndex);
         if (question.options.size() <= questionIndex)
             return;
         if (question.userSelection.contains(questionIndex)) {
@@ -133,8 +134,8 @@ public class PaperSessionImpl implements PaperSession {
         QuestionSet paper = this.paper;
         int index = 0;
         for (int i = 0; i < chapterIndex; i++) {
-            String str = paper.chapterNames.get(i);
-            index += paper.chapterQuestions.get(str).size();
+            String str = paper.typeNames.get(i);
+            index += paper.questionsByType.get(str).size();
         }
         return index + questionIndex;
     }
@@ -146,18 +147,18 @@ public class PaperSessionImpl implements PaperSession {
 
     @Override
     public String getChapterName(int index) {
-        return this.paper.chapterNames.get(index);
+        return this.paper.typeNames.get(index);
     }
 
     @Override
     public int getQuestionCount(int chapterIndex) {
-        return this.paper.chapterQuestions.get(getChapterName(chapterIndex)).size();
+        return this.paper.questionsByType.get(getChapterName(chapterIndex)).size();
     }
 
     @Override
     public Question getQuestionAt(int chapterIndex, int questionIndex) {
-        String chapterName = this.paper.chapterNames.get(chapterIndex);
-        return this.paper.chapterQuestions.get(chapterName).get(questionIndex);
+        String chapterName = this.paper.typeNames.get(chapterIndex);
+        return this.paper.questionsByType.get(chapterName).get(questionIndex);
     }
 
     @Override
@@ -166,13 +167,13 @@ public class PaperSessionImpl implements PaperSession {
         try {
             mPaperParser.paper = new QuestionSet();
             // epub path
-            String epubPath = StoragePaths.getEpubDir() + mPaperParser.paperId + ".epub";
-            String str2 = StoragePaths.getUnzipDir() + mPaperParser.paperId + "/";
-            if (!FileUtil.exists(epubPath)) {
+            String epubPath = StoragePaths.getTestPaperDownloadDir() + mPaperParser.paperId + ".epub";
+            String str2 = StoragePaths.getTestPaperUnzipDir() + mPaperParser.paperId + "/";
+            if (!FileUtil.exists2(epubPath)) {
                 mPaperParser.basePath = null;
                 throw new PaperFileException("epub file doesn't exists: " + epubPath);
             }
-            if (FileUtil.exists(str2)) {
+            if (FileUtil.exists2(str2)) {
                 FileUtil.deleteRecursively(new File(str2));
             }
             File localFile = new File(str2);
@@ -210,28 +211,28 @@ public class PaperSessionImpl implements PaperSession {
 
     @Override
     public int getTotalQuestions() {
-        return this.paper.getTotalCount();
+        return this.paper.getQuestionCount();
     }
 
     @Override
     public int getAnsweredCount(int chapterIndex) {
         QuestionSet paper = this.paper;
         int index = 0;
-        for (Question question : paper.chapterQuestions.get(getChapterName(chapterIndex)))
+        for (Question question : paper.questionsByType.get(getChapterName(chapterIndex)))
             index = question.userSelection.size() > 0 ? index + 1 : index;
         return index;
     }
 
     @Override
     public int getChapterCount() {
-        return this.paper.chapterNames.size();
+        return this.paper.typeNames.size();
     }
 
     @Override
     public int getCompletedCount() {
         int index = 0;
         for (Question question : this.paper.questionsById.values())
-            index = question.isCorrect() ? index + 1 : index;
+            index = question.isAllCorrect() ? index + 1 : index;
         return index;
     }
 
@@ -244,7 +245,7 @@ public class PaperSessionImpl implements PaperSession {
     public boolean isAllAnswered() {
         int totalQuestions = getTotalQuestions();
         int totalAnswered = 0;
-        for (int i = 0; i < this.paper.chapterNames.size(); i++) {
+        for (int i = 0; i < this.paper.typeNames.size(); i++) {
             totalAnswered += this.getAnsweredCount(i);
         }
         return totalQuestions == totalAnswered;
@@ -268,12 +269,12 @@ public class PaperSessionImpl implements PaperSession {
         UserExaminationInfo userExaminationInfo = manager.queryUserExaminationInfo(paperModel.getId());
 
         if (userExaminationInfo != null)
-            this.elapsedTime = userExaminationInfo.duration;
+            this.elapsedTime = userExaminationInfo.lastCountDownValue;
 
         for (ExaminationAnswer examinationAnswer : manager.queryExaminationAnswers(paperModel.getId())) {
             Question question = this.paper.questionsById.get(examinationAnswer.questionId);
             if (question != null)
-                question.selectByCodes(examinationAnswer.answer);
+                question.selectByCodes(examinationAnswer.answers);
         }
     }
 
@@ -302,14 +303,14 @@ public class PaperSessionImpl implements PaperSession {
 
             userExaminationInfo = new UserExaminationInfo();
             userExaminationInfo.examinationId = (examinationId);
-            userExaminationInfo.paperId = (paperId);
+            userExaminationInfo.examPaperId = (paperId);
             userExaminationInfo.userCode = (AppContext.getUserPortrait());
-            userExaminationInfo.duration = (duration);
-            userExaminationInfo.createTime = (new Date());
-            dbManager.daoSession.userExaminationInfoDao.b(userExaminationInfo);
+            userExaminationInfo.lastCountDownValue = (duration);
+            userExaminationInfo.lastUpdate = (new Date());
+            dbManager.daoSession.userExaminationInfoDao.insert(userExaminationInfo);
         }
-        userExaminationInfo.duration = (duration);
-        dbManager.daoSession.userExaminationInfoDao.c(userExaminationInfo);
+        userExaminationInfo.lastCountDownValue = (duration);
+        dbManager.daoSession.userExaminationInfoDao.update(userExaminationInfo);
         /**
          * 保存试卷答卷进度
          */
@@ -318,16 +319,16 @@ public class PaperSessionImpl implements PaperSession {
             Question question = iterator.next();
             DbManager answerManager = DbManager.getInstance();
             Integer answerPaperId = paperModel.getId();
-            int questionId = question.questionId;
-            String answerCodes = question.getAnswerCodes();
+            int questionId = question.id;
+            String answerCodes = question.getSelectionString();
             ExaminationAnswerDao examinationAnswerDao = answerManager.daoSession.examinationAnswerDao;
             ExaminationAnswer examinationAnswer = new ExaminationAnswer();
             examinationAnswer.userCode = AppContext.getUserPortrait();
-            examinationAnswer.paperId = answerPaperId;
-            examinationAnswer.answer = answerCodes;
+            examinationAnswer.examPaperId = answerPaperId;
+            examinationAnswer.answers = answerCodes;
             examinationAnswer.questionId = questionId;
-            examinationAnswer.createTime = new Date();
-            examinationAnswerDao.b(examinationAnswer);
+            examinationAnswer.lastUpdate = new Date();
+            examinationAnswerDao.insert(examinationAnswer);
         }
     }
 
@@ -343,16 +344,16 @@ public class PaperSessionImpl implements PaperSession {
          * 删除试卷信息
          */
         UserExaminationInfoDao userExaminationInfoDao = dbManager.daoSession.userExaminationInfoDao;
-        userExaminationInfoDao.a(QueryBuilder.a(userExaminationInfoDao)
-                .a(UserExaminationInfoDao.Properties.PaperId.a(paperId),
-                        UserExaminationInfoDao.Properties.UserCode.a(AppContext.getUserPortrait()))
-                .a().b());
+        userExaminationInfoDao.deleteInTx(QueryBuilder.internalCreate(userExaminationInfoDao)
+                .where(UserExaminationInfoDao$Properties.examPaperIdProperty.eq(paperId),
+                        UserExaminationInfoDao$Properties.userCodeProperty.eq(AppContext.getUserPortrait()))
+                .build().list());
 
         /**
          * 删除试卷答题进度
          */
         List<ExaminationAnswer> answerList = dbManager.queryExaminationAnswers(paperId);
-        dbManager.daoSession.examinationAnswerDao.a(answerList);
+        dbManager.daoSession.examinationAnswerDao.deleteInTx(answerList);
     }
 
     @Override
@@ -380,7 +381,7 @@ public class PaperSessionImpl implements PaperSession {
         answerCardModel.setExamPaperType(isExamination() ? 0 : 1);
         Iterator<Question> iterator = this.paper.questionsById.values().iterator();
         while (iterator.hasNext()) {
-            answerCardModel.getAnswerList().add(iterator.next().toAnswerItem());
+            answerCardModel.getAnswerList().add(iterator.next().toAnswerModel());
         }
         String answerString = null;
         try {
@@ -423,7 +424,7 @@ public class PaperSessionImpl implements PaperSession {
     public int getMarkedCount() {
         int index = 0;
         for (Question question : this.paper.questionsById.values())
-            index = question.isAnswered() ? index + 1 : index;
+            index = question.hasSelection() ? index + 1 : index;
         return index;
     }
 
@@ -431,8 +432,8 @@ public class PaperSessionImpl implements PaperSession {
     public int getWrongCount() {
         int index = 0;
         for (Question question : this.paper.questionsById.values())
-            if (question.isAnswered()) {
-                if (!question.isCorrect())
+            if (question.hasSelection()) {
+                if (!question.isAllCorrect())
                     index++;
             }
         return index;

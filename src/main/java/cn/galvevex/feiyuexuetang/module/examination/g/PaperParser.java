@@ -61,9 +61,9 @@ public class PaperParser {
 
                 if (question != null) {
                     // 按题型分组，并按题目 id 建立索引
-                    String typeCode = question.getType().getCode();
-                    if (!paper.types.contains(typeCode)) {
-                        paper.types.add(typeCode);
+                    String typeCode = question.getQuestionType().getLabel();
+                    if (!paper.typeNames.contains(typeCode)) {
+                        paper.typeNames.add(typeCode);
                     }
                     if (paper.questionsByType.get(typeCode) == null) {
                         LinkedList<Question> typeQuestions = new LinkedList<>();
@@ -148,8 +148,8 @@ public class PaperParser {
                             answer = xmlParser.nextText();
                             break;
                         case "video":
-                            analysis = xmlParser.nextText();
                             imageUrl = xmlParser.getAttributeValue(null, "src");
+                            analysis = xmlParser.nextText();
                             break;
                         case "option":
                             ChoiceOption option = parseOption(xmlParser);

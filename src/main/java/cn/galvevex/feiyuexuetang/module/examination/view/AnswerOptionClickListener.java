@@ -17,17 +17,17 @@ final class AnswerOptionClickListener implements View.OnClickListener
     public final void onClick( View view )
     {
         int checkedOption = ( (Integer)view.getTag() ).intValue();
-        ( fragment.answerState ).selectOption( fragment.questionIndex, checkedOption );
+        ( fragment.paperSession ).toggleAnswer( fragment.questionIndex, checkedOption );
 
         for ( int i = 0; i < fragment.optionViews.size(); ++i ) {
             View option = fragment.optionViews.get( i );
-            Button optionLetter = (Button)option.findViewById( R.id.letter );
+            Button optionLetter = (Button)option.findViewById( R.id.option_box );
 
-            if ( ( fragment.answerState ).isOptionSelected( fragment.questionIndex, i ) ) {
-                optionLetter.setBackgroundResource( R.drawable.exam_28 );
+            if ( ( fragment.paperSession ).hasAnswer( fragment.questionIndex, i ) ) {
+                optionLetter.setBackgroundResource( R.drawable.exam_btn_selected );
             }
             else {
-                optionLetter.setBackgroundResource( R.drawable.exam_29 );
+                optionLetter.setBackgroundResource( R.drawable.exam_btn_selector );
             }
         }
     }

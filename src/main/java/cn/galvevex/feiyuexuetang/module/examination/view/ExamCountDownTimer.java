@@ -13,7 +13,7 @@ final class ExamCountDownTimer extends CountDownTimer {
 
   @Override public final void onFinish() {
     activity.mCountDown.setText("00:00:00");
-    activity.paperManager.onTimeUp();
+    activity.paperSession.stopExam();
     Toast.makeText(activity, "考试时间结束", Toast.LENGTH_SHORT).show();
   }
 
@@ -21,6 +21,6 @@ final class ExamCountDownTimer extends CountDownTimer {
     String CountDownStr = String.format("%02d:%02d:%02d", millisUntilFinished / (60 * 60 * 1000),
         millisUntilFinished / (60 * 1000) % 60, millisUntilFinished / 1000 % 60);
     activity.mCountDown.setText(CountDownStr);
-    activity.paperManager.saveRemainingSeconds(millisUntilFinished / 1000);
+    activity.paperSession.setElapsedTime(millisUntilFinished / 1000);
   }
 }

@@ -28,15 +28,15 @@ import cn.galvevex.feiyuexuetang.AppContext;
 import cn.galvevex.feiyuexuetang.R;
 import cn.galvevex.feiyuexuetang.base.BaseActivity;
 import cn.galvevex.feiyuexuetang.event.AnswerCardHiddenEvent;
-import cn.galvevex.feiyuexuetang.event.ExaminationClosedEvent;
+import cn.galvevex.feiyuexuetang.event.ExaminationRefreshEvent;
 import cn.galvevex.feiyuexuetang.event.ProgressEvent;
 import cn.galvevex.feiyuexuetang.models.ExaminationScoreModel;
-import cn.galvevex.feiyuexuetang.module.examination.adapter.AnswerCardAdapter;
+import cn.galvevex.feiyuexuetang.module.examination.adapter.QuestionGridAdapter;
 import cn.galvevex.feiyuexuetang.module.examination.adapter.QuestionPagerAdapter;
 import cn.galvevex.feiyuexuetang.module.examination.b.PaperSession;
 import cn.galvevex.feiyuexuetang.module.examination.b.PaperSessionProvider;
 import cn.galvevex.feiyuexuetang.module.examination.e.PaperSessionImpl;
-import cn.galvevex.feiyuexuetang.util.PrefUtils;
+import cn.galvevex.feiyuexuetang.util2.PrefsUtil;
 
 import de.greenrobot.event.EventBus;
 
@@ -70,7 +70,7 @@ public class ExamPaperActivity extends BaseActivity implements PaperSessionProvi
     CountDownTimer countDownTimer;
 
     void startSubmitPaperTask() {
-        new SubmitPaperTask(this).execute();
+        new SubmitScoreTask(this).execute();
     }
 
     // 显示答题卡并刷新答题统计
@@ -80,15 +80,15 @@ public class ExamPaperActivity extends BaseActivity implements PaperSessionProvi
         answerCardFragment = (AnswerCardFragment) getSupportFragmentManager().findFragmentByTag("ANSWER_CARD_FRAGMENT");
         mAnswerCardContainer.setVisibility(View.VISIBLE);
         AnswerCardFragment fragment = answerCardFragment;
-        fragment.mAnswerList.setAdapter(new AnswerCardAdapter(fragment.getActivity(), fragment.paperSession));
+        fragment.mAnswerList.setAdapter(new QuestionGridAdapter(fragment.getActivity(), fragment.paperSession));
         TextView description = fragment.mAnswerDescription;
         String text;
         // In the paused state the session can report right and wrong counts, so the summary shows
         // all four counts. Otherwise it shows only progress.
         if (fragment.paperSession.isPaused()) {
             text = String.format("总共%d题，答对<font color=#71d000>%d</font>题，答错<font color=#ff2021>%d</font>题，未答<font color=#dbdbdb>%d</font>题",
-                    fragment.paperSession.getQuestionCount(), fragment.paperSession.getRightCount(),
-                    fragment.paperSession.getWrongCount(), fragment.paperSession.getUnansweredCount());
+                    fragment.paperSession.getTotalQuestions(), fragment.paperSession.getCompletedCount(),
+                    fragment.paperSession.getWrongCount(), fragment.paperSession.getRemainingCount());
             if (fragment.score != null) {
                 text = text + "，得分" + fragment.score + "分";
             }
@@ -96,18 +96,14 @@ public class ExamPaperActivity extends BaseActivity implements PaperSessionProvi
             // For example, 20 questions with 12 answered gives "总共20题，您已答12题", with the 12 drawn
             // in blue.
             text = String.format("总共%d题，您已答<font color=#00cbff>%d</font>题",
-                    fragment.paperSession.getQuestionCount(), fragment.paperSession.getAnsweredCount());
+                    fragment.paperSession.getTotalQuestions(), fragment.paperSession.getMarkedCount());
         }
         // Html.fromHtml turns the font tags into coloured spans.
         description.setText(Html.fromHtml(text));
     }
 
-    void startLoadScoreTask() {
-        new LoadScoreTask(this).execute();
-    }
-
     void initAnswerCard() {
-        mAnswerCardButton.setOnClickListener(new AnswerCardClickListener(this));
+        mAnswerCardButton.setOnClickListener(new AnswerCardToggleListener(this));
         // The tag set here is the same one showAnswerCard uses to look the fragment up again.
         getSupportFragmentManager().beginTransaction()
                 .add(R.id.exam_answer_card_fragment, new AnswerCardFragment(), "ANSWER_CARD_FRAGMENT").commit();
@@ -131,7 +127,7 @@ public class ExamPaperActivity extends BaseActivity implements PaperSessionProvi
         guideShowing = true;
         // Stores false under a key that ends with the current user id, so the flag is kept per
         // user.
-        PrefUtils.putBoolean("PREFS_FIRST_TIME_USE_EXAMINATION" + AppContext.getUserId(), false);
+        PrefsUtil.putBoolean2("PREFS_FIRST_TIME_USE_EXAMINATION" + AppContext.getUserPortrait(), false);
         ImageView guideView = new ImageView(this);
         guideView.setId(R.id.guide_view);
         guideView.setImageResource(R.drawable.exam_guide);
@@ -139,7 +135,7 @@ public class ExamPaperActivity extends BaseActivity implements PaperSessionProvi
         ((FrameLayout) findViewById(android.R.id.content)).addView(guideView,
                 new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         // The overlay covers the whole content frame with MATCH_PARENT in both directions.
-        guideView.setOnClickListener(new GuideClickListener(this));
+        guideView.setOnClickListener(new OverlayRemoveListener(this));
     }
 
     void hideMenu() {
@@ -165,7 +161,7 @@ public class ExamPaperActivity extends BaseActivity implements PaperSessionProvi
         // A closed exam, but not a practice, is announced on the bus. Any running timer is then
         // cancelled so it does not tick after the screen is gone.
         if (paperSession.isExamination()) {
-            EventBus.getDefault().post(new ExaminationClosedEvent());
+            EventBus.getDefault().post(new ExaminationRefreshEvent());
         }
 
         if (countDownTimer != null) {

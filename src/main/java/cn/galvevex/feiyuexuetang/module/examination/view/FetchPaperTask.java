@@ -41,7 +41,7 @@ final class FetchPaperTask extends AsyncTask<Intent, Integer, Boolean> {
     ExaminationPaperModel.PaperModel paperModel;
 
     publishProgress(1);
-    activity.paperManager.setMode(action);
+    activity.paperSession.setMode(action);
 
     if (action.equals("examination") && examinationId != -1) {
       requestUrl = "http://exam.service.example/v1/myExaminations/" + String.valueOf(examinationId)
@@ -76,7 +76,7 @@ final class FetchPaperTask extends AsyncTask<Intent, Integer, Boolean> {
 
     if (paperModel == null) return false;
 
-    activity.paperManager.setPaper(paperModel);
+    activity.paperSession.setPaperModel(paperModel);
 
     publishProgress(2);
     //Download paper
@@ -123,7 +123,7 @@ final class FetchPaperTask extends AsyncTask<Intent, Integer, Boolean> {
     super.onPostExecute(fetchResult);
 
     if (!fetchResult) {
-      activity.progressDialog.dismiss();
+      activity.loadingDialog.dismiss();
       if (errorMessage == null) {
         Toast.makeText(activity, "获取试卷出错...", Toast.LENGTH_LONG).show();
       } else {
@@ -131,7 +131,7 @@ final class FetchPaperTask extends AsyncTask<Intent, Integer, Boolean> {
       }
       activity.finish();
     } else {
-      activity.parsePaper();
+      new ParsePaperTask(activity).execute();
     }
   }
 
@@ -140,17 +140,17 @@ final class FetchPaperTask extends AsyncTask<Intent, Integer, Boolean> {
 
     switch (values[0]) {
       case 1:
-        activity.progressDialog.setMessage("正在分配试卷...");
+        activity.loadingDialog.setMessage("正在分配试卷...");
         break;
       case 2:
-        activity.progressDialog.setMessage("正在下载试卷...");
+        activity.loadingDialog.setMessage("正在下载试卷...");
         break;
       case 3:
-        activity.progressDialog.setMessage("正在解析试卷...");
+        activity.loadingDialog.setMessage("正在解析试卷...");
         break;
     }
-    if (!activity.progressDialog.isShowing()) {
-      activity.progressDialog.show();
+    if (!activity.loadingDialog.isShowing()) {
+      activity.loadingDialog.show();
     }
   }
 }

@@ -16,7 +16,7 @@ final class OverlayRemoveListener implements View.OnClickListener {
   @Override public final void onClick(final View v) {
     FrameLayout mainView = (FrameLayout) activity.findViewById(android.R.id.content);
     mainView.removeView(v);
-    activity.overlayShowing = false;
-    activity.startExam();
+    activity.guideShowing = false;
+    activity.startCountDown();
   }
 }

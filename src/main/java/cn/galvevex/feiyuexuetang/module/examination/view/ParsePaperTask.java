@@ -19,13 +19,13 @@ final class ParsePaperTask extends AsyncTask<Object, Void, Boolean> {
 
   @Override protected final Boolean doInBackground(Object... params) {
     try {
-      activity.paperManager.parsePaper();
+      activity.paperSession.loadPaper();
     } catch (PaperParseException e) {
       e.printStackTrace();
       return false;
     }
 
-    activity.paperManager.initRecords();
+    activity.paperSession.restoreProgress();
     return true;
   }
 
@@ -33,19 +33,19 @@ final class ParsePaperTask extends AsyncTask<Object, Void, Boolean> {
     super.onPostExecute(fetchResult);
 
     if (!fetchResult) {
-      activity.progressDialog.dismiss();
+      activity.loadingDialog.dismiss();
       Toast.makeText(activity, "解析试卷出错...", Toast.LENGTH_SHORT).show();
       activity.finish();
     } else {
-      activity.initPaperView();
-      activity.paperManager.onPaperReady();
+      activity.initPager();
+      activity.paperSession.startAnswering();
       activity.initAnswerCard();
       boolean isFirstTimeUseExamination =
           PrefsUtil.getBoolean2("PREFS_FIRST_TIME_USE_EXAMINATION" + AppContext.getUserPortrait());
       if (isFirstTimeUseExamination) {
-        activity.showGuideOverlay();
+        activity.showGuide();
       } else {
-        activity.startExam();
+        activity.startCountDown();
       }
     }
   }

@@ -28,7 +28,7 @@ final class QuestionImageGetter implements Html.ImageGetter
     public final Drawable getDrawable( String fileUri )
     {
         if ( fileUri != null ) {
-            String fileName = ( (fragment.answerState).getImageDir() + fileUri ).replace( "//", "/" );
+            String fileName = ( (fragment.paperSession).getUnzipPath() + fileUri ).replace( "//", "/" );
             Drawable image = null;
             File localFile = new File( fileName );
 
@@ -37,10 +37,10 @@ final class QuestionImageGetter implements Html.ImageGetter
                 bitmap = BitmapFactory.decodeFile( fileName );
             }
             else {
-                bitmap = BitmapFactory.decodeResource( fragment.context.getResources(), R.drawable.exam_211 );
+                bitmap = BitmapFactory.decodeResource( fragment.getActivity().getResources(), R.drawable.exam_211 );
             }
 
-            Context context = fragment.context;
+            Context context = fragment.getActivity();
             int sw = bitmap.getWidth();
             int sh = bitmap.getHeight();
 
@@ -80,7 +80,7 @@ final class QuestionImageGetter implements Html.ImageGetter
             Bitmap newBitmap = BitmapFactory.decodeStream( bais, null, null );
             dst.recycle();
 
-            image = new BitmapDrawable( fragment.context.getResources(), newBitmap );
+            image = new BitmapDrawable( fragment.getActivity().getResources(), newBitmap );
             image.setBounds( 0, 0, image.getIntrinsicWidth(), image.getIntrinsicHeight() );
 
             return image;

@@ -103,7 +103,7 @@ public class QuestionItemFragment extends BaseFragment {
             } else {
                 optionBox.setBackgroundResource(R.drawable.exam_btn_selector);
             }
-            QuestionType questionType = question.getType();
+            QuestionType questionType = question.getQuestionType();
             String content;
             switch (questionType) {
                 case SINGLE_CHOICE:
@@ -160,7 +160,7 @@ public class QuestionItemFragment extends BaseFragment {
         ButterKnife.bind(this, content);
         // The heading is the type label, a space, and the session's label for this index.
         mQuestionTypeTitle.setText(
-                question.getType().getLabel() + " " + paperSession.getPageLabel(questionIndex));
+                question.getQuestionType().getLabel() + " " + paperSession.getPageLabel(questionIndex));
         mQuestionContent.setClickable(true);
         // A LinkMovementMethod makes links in the question HTML clickable.
         mQuestionContent.setMovementMethod(LinkMovementMethod.getInstance());

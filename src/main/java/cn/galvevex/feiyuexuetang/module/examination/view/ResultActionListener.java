@@ -13,6 +13,6 @@ final class ResultActionListener implements View.OnClickListener
 
     public final void onClick( View view )
     {
-        ResultActivity.access$4200( activity );
+        activity.showSharePopup();
     }
 }

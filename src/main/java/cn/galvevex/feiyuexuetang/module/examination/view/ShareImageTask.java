@@ -20,12 +20,8 @@ final class ShareImageTask extends AsyncTask {
     String platformName;
     final ResultActivity activity;
 
-    private ShareImageTask(ResultActivity activity) {
+    ShareImageTask(ResultActivity activity) {
         this.activity = activity;
-    }
-
-    ShareImageTask(ResultActivity activity, byte b) {
-        this(activity);
     }
 
     private Boolean saveShareImage(String... args) {

@@ -15,7 +15,7 @@ final class SubmitClickListener implements View.OnClickListener {
 
   @Override public final void onClick(View v) {
     AlertDialog.Builder builder = new AlertDialog.Builder(activity).setTitle("确认");
-    if (activity.paperManager.isAllAnswered()) {
+    if (activity.paperSession.isAllAnswered()) {
       builder.setMessage("是否提交？");
     } else {
       builder.setMessage("还有题目未作答，是否提交？");

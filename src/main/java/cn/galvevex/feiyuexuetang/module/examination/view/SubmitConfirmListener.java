@@ -10,6 +10,6 @@ final class SubmitConfirmListener implements DialogInterface.OnClickListener {
   }
 
   @Override public final void onClick(DialogInterface dialog, int which) {
-    submitClickListener.activity.submitPaper();
+    submitClickListener.activity.startSubmitPaperTask();
   }
 }

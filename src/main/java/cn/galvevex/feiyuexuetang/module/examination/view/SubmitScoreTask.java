@@ -20,6 +20,8 @@ import com.squareup.okhttp.Request;
 import com.squareup.okhttp.RequestBody;
 import com.squareup.okhttp.Response;
 
+import de.greenrobot.event.EventBus;
+
 import java.io.IOException;
 
 /**
@@ -37,7 +39,7 @@ final class SubmitScoreTask extends AsyncTask<Object, Void, Boolean> {
 
   @Override
   protected final Boolean doInBackground(Object... params) {
-    String paperAnswer = activity.paperManager.getAnswerJson();
+    String paperAnswer = activity.paperSession.buildAnswerCard();
 
     RequestBody formBody = new FormEncodingBuilder()
         .add("json", paperAnswer)
@@ -56,9 +58,9 @@ final class SubmitScoreTask extends AsyncTask<Object, Void, Boolean> {
       ExaminationScoreModel resp = gson.fromJson(respStr, ExaminationScoreModel.class);
 
       if (resp.isSuccess()) {
-        activity.examScore = resp.getData();
-        activity.paperManager.markScoreUploaded();
-        activity.paperManager.finishPaper();
+        activity.scoreModel = resp.getData();
+        activity.paperSession.showResult();
+        activity.paperSession.clearProgress();
       } else {
         errorMessage = resp.getMsg();
         return false;
@@ -80,32 +82,32 @@ final class SubmitScoreTask extends AsyncTask<Object, Void, Boolean> {
   @Override protected final void onPostExecute(Boolean scoreResult) {
     super.onPostExecute(scoreResult);
     progressDialog.dismiss();
-    if (!scoreResult || activity.examScore == null) {
-      activity.paperManager.onSubmitFailed();
+    if (!scoreResult || activity.scoreModel == null) {
+      activity.paperSession.pause();
       if (errorMessage != null) {
         Toast.makeText(activity, errorMessage, Toast.LENGTH_LONG).show();
       }
       Toast.makeText(activity, "提交成绩失败", Toast.LENGTH_LONG).show();
-      activity.onScoreSubmitFailed();
+      activity.showMenu();
     } else {
       Toast.makeText(activity, "成功提交成绩", Toast.LENGTH_SHORT).show();
-      String scoreToShow = String.valueOf(activity.examScore.getScore());
+      String scoreToShow = String.valueOf(activity.scoreModel.getScore());
       if (scoreToShow.endsWith(".0")) {
         scoreToShow = scoreToShow.substring(0, scoreToShow.length() - 2);
       }
 
       // 发布成绩事件
-      de.a.b.c.a().c(new StringEvent(scoreToShow));
+      EventBus.getDefault().post(new StringEvent(scoreToShow));
 
       activity.showAnswerCard();
 
-      ExaminationPaperModel.PaperModel paper = activity.paperManager.getPaper();
+      ExaminationPaperModel.PaperModel paper = activity.paperSession.getPaperModel();
 
       Intent i = new Intent(activity, ResultActivity.class);
       i.putExtra("TOTAL_SCORE", scoreToShow);
       i.putExtra("INTENT_TOTAL_SCORE", paper.getExamination().getTotalScore());
       i.putExtra("INTENT_EXAMINATION_NAME", paper.getExamination().getExaminationName());
-      i.putExtra("is_examination", activity.paperManager.isExamination());
+      i.putExtra("is_examination", activity.paperSession.isExamination());
       i.putExtra("INTENT_SCORE_TO_PASS", paper.getExamination().getScoreToPass());
       activity.startActivity(i);
     }
@@ -114,9 +116,9 @@ final class SubmitScoreTask extends AsyncTask<Object, Void, Boolean> {
   @Override protected final void onPreExecute() {
     super.onPreExecute();
 
-    activity.onSubmitStarted();
+    activity.hideMenu();
     if (activity.countDownTimer != null) activity.countDownTimer.cancel();
-    activity.paperManager.prepareSubmit();
+    activity.paperSession.startExam();
 
     progressDialog = new AlertDialog.Builder(activity).setTitle("提交成绩")
         .setMessage("正在提交成绩")

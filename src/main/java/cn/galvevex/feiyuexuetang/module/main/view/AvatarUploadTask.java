@@ -26,12 +26,8 @@ final class AvatarUploadTask extends AsyncTask<String, Void, Boolean> {
     final MyPageFragment fragment;
     String errorMessage;
 
-    private AvatarUploadTask(MyPageFragment fragment) {
+    AvatarUploadTask(MyPageFragment fragment) {
         this.fragment = fragment;
-    }
-
-    AvatarUploadTask(MyPageFragment fragment, byte unused) {
-        this(fragment);
     }
 
     private Boolean uploadAvatar(String... params) {
@@ -88,12 +84,12 @@ final class AvatarUploadTask extends AsyncTask<String, Void, Boolean> {
 
     @Override
     protected void onPostExecute(Boolean result) {
-        if (!fragment.c()) return;
+        if (!fragment.isAdded()) return;
 
         if (result) {
-            Toast.makeText(fragment.u, "已经更新头像", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), "已经更新头像", Toast.LENGTH_SHORT).show();
         } else if (errorMessage != null) {
-            Toast.makeText(fragment.u, errorMessage, Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), errorMessage, Toast.LENGTH_SHORT).show();
         }
     }
 }

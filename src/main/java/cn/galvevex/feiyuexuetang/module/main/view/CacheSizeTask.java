@@ -13,20 +13,16 @@ final class CacheSizeTask extends AsyncTask<String, Void, Boolean> {
     final SettingFragment fragment;
     long size;
 
-    private CacheSizeTask(SettingFragment fragment) {
+    CacheSizeTask(SettingFragment fragment) {
         this.fragment = fragment;
-    }
-
-    CacheSizeTask(SettingFragment fragment, byte marker) {
-        this(fragment);
     }
 
     @Override
     protected final Boolean doInBackground(String... params) {
         //完成存储条目的计算、获取
-        size = SettingFragment.getFolderSize(ImageLoader.getInstance().getDiskCache().getDirectory());
-        size += SettingFragment.getFolderSize(StoragePaths.getTestPaperDownloadDir());
-        size += SettingFragment.getFolderSize(StoragePaths.getTestPaperUnzipDir());
+        size = SettingFragment.getDirSize(ImageLoader.getInstance().getDiskCache().getDirectory().getPath());
+        size += SettingFragment.getDirSize(StoragePaths.getTestPaperDownloadDir());
+        size += SettingFragment.getDirSize(StoragePaths.getTestPaperUnzipDir());
         new StringBuilder("Cache folder size: ").append(size);
         return true;
     }
@@ -44,7 +40,7 @@ final class CacheSizeTask extends AsyncTask<String, Void, Boolean> {
                 showText = size + "B";
             }
 
-            fragment.settingItems.get(SettingFragment.defaultIndex).summary = showText;
+            fragment.settingItems.get(SettingFragment.cacheIndex).description = showText;
             fragment.settingAdapter.notifyDataSetChanged();
         }
     }

@@ -4,6 +4,8 @@ import android.widget.RadioGroup;
 
 import cn.galvevex.feiyuexuetang.event.CountEvent;
 
+import de.greenrobot.event.EventBus;
+
 final class CheckedChangeListener implements RadioGroup.OnCheckedChangeListener {
     final HomePageActivity activity;
 
@@ -13,6 +15,6 @@ final class CheckedChangeListener implements RadioGroup.OnCheckedChangeListener 
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        de.a.b.c.a().c(new CountEvent(checkedId));
+        EventBus.getDefault().post(new CountEvent(checkedId));
     }
 }

@@ -21,11 +21,11 @@ final class ChildClickListener implements ExpandableListView.OnChildClickListene
     public boolean onChildClick(ExpandableListView parent, View v,
                                 final int groupPosition, final int childPosition, final long id) {
 
-        final SelfTestInfo info = fragment.adapter.getSelfTestInfo(groupPosition, childPosition);
+        final SelfTestInfo info = fragment.adapter.getTest(groupPosition, childPosition);
         if (info.getEndDate().before(new Date())) {
-            Toast.makeText(fragment.u, R.string.hint_task_expired, Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), R.string.hint_task_expired, Toast.LENGTH_SHORT).show();
         } else {
-            AlertDialog d = new AlertDialog.Builder(fragment.u)
+            AlertDialog d = new AlertDialog.Builder(fragment.getActivity())
                     .setTitle("自测")
                     .setMessage("是否开始自测？")
                     .setCancelable(false)

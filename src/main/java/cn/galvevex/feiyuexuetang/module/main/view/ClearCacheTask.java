@@ -13,12 +13,8 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 final class ClearCacheTask extends AsyncTask<Void, Void, Boolean> {
     final SettingFragment fragment;
 
-    private ClearCacheTask(SettingFragment fragment) {
+    ClearCacheTask(SettingFragment fragment) {
         this.fragment = fragment;
-    }
-
-    ClearCacheTask(SettingFragment fragment, byte marker) {
-        this(fragment);
     }
 
     @Override
@@ -35,6 +31,6 @@ final class ClearCacheTask extends AsyncTask<Void, Void, Boolean> {
     protected final void onPostExecute(Boolean success) {
         super.onPostExecute(success);
         //完成View的更新
-        new CacheSizeTask(fragment, (byte) 0).execute();
+        new CacheSizeTask(fragment).execute();
     }
 }

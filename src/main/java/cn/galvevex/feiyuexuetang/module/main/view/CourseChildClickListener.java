@@ -23,15 +23,15 @@ final class CourseChildClickListener implements ExpandableListView.OnChildClickL
     @Override
     public final boolean onChildClick(ExpandableListView parent, View v,
                                       int groupPosition, int childPosition, long id) {
-        CourseInfo model = fragment.courseAdapter.getCourseInfo(groupPosition, childPosition);
+        CourseInfo model = fragment.courseAdapter.getCourse(groupPosition, childPosition);
 
         if (model.getEndDate().before(new Date())) {
-            Toast.makeText(fragment.u, 2131099719, Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), 2131099719, Toast.LENGTH_SHORT).show();
         } else {
             Intent intent = new Intent();
-            intent.setClass(fragment.u, CourseDetailActivity.class);
+            intent.setClass(fragment.getActivity(), CourseDetailActivity.class);
             intent.putExtra("course_model", model);
-            fragment.u.startActivity(intent);
+            fragment.getActivity().startActivity(intent);
         }
         return true;
     }

@@ -55,7 +55,7 @@ public class CourseFilterActivity extends BaseActivity {
       super.onCreate(savedInstanceState);
       this.setContentView(2130968603);
       ButterKnife.bind(this);
-      this.a(this.mToolbar);
+      this.setSupportActionBar(this.mToolbar);
       this.mTitle.setText("\u8bfe\u7a0b\u7b5b\u9009");
       this.selectedIndex = -1;
       this.courseNames = this.getIntent().getStringArrayListExtra("course_names");

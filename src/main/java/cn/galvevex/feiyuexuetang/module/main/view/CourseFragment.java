@@ -40,10 +40,10 @@ public class CourseFragment extends BaseFragment {
 
    final void showCourses() {
       if(this.courseAdapter == null) {
-         this.courseAdapter = new CourseExpandableAdapter(this.u);
+         this.courseAdapter = new CourseExpandableAdapter(this.getActivity());
       }
 
-      this.courseAdapter.courseGroups = this.courseGroups;
+      this.courseAdapter.courses = this.courseGroups;
       this.mCourseList.setAdapter(this.courseAdapter);
 
       for(int i = 0; i < this.courseGroups.size(); ++i) {
@@ -56,14 +56,14 @@ public class CourseFragment extends BaseFragment {
    }
 
    @Override
-   public final View a(LayoutInflater inflater, ViewGroup container) {
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
       View view = inflater.inflate(2130968619, container, false);
       ButterKnife.bind(this, view);
       this.mSwipeRefresh.setColorSchemeResources(new int[]{2131427340});
       this.loading = false;
       this.mSwipeRefresh.setOnRefreshListener(new CourseRefreshListener(this));
       if(this.courseAdapter == null) {
-         (new CourseLoadTask(this, (byte)0)).execute(new String[0]);
+         (new CourseLoadTask(this)).execute(new String[0]);
       } else {
          this.showCourses();
       }
@@ -72,34 +72,34 @@ public class CourseFragment extends BaseFragment {
    }
 
    @Override
-   public final void b(Bundle savedInstanceState) {
-      super.b(savedInstanceState);
+   public final void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
       this.courseGroups = new ArrayList();
       EventBus.getDefault().register(this);
    }
 
    @Override
-   public final void i() {
-      super.i();
+   public final void onDestroyView() {
+      super.onDestroyView();
    }
 
    @Override
-   public final void j() {
-      super.j();
+   public final void onDestroy() {
+      super.onDestroy();
       EventBus.getDefault().unregister(this);
    }
 
    // An index of -1 shows all course groups.
    public void onEvent(IndexEvent event) {
-      if(this.c()) {
+      if(this.isAdded()) {
          int index = event.index;
          if(index == -1) {
-            this.courseAdapter.courseGroups = this.courseGroups;
+            this.courseAdapter.courses = this.courseGroups;
             this.courseAdapter.notifyDataSetChanged();
          } else {
             ArrayList filtered = new ArrayList();
             filtered.add(this.courseGroups.get(index));
-            this.courseAdapter.courseGroups = filtered;
+            this.courseAdapter.courses = filtered;
             this.courseAdapter.notifyDataSetChanged();
          }
 
@@ -111,7 +111,7 @@ public class CourseFragment extends BaseFragment {
    }
 
    public void onEvent(ShowCourseFilterEvent event) {
-      if(this.c()) {
+      if(this.isAdded()) {
          ArrayList courseNames = new ArrayList();
 
          for(int i = 0; i < this.courseGroups.size(); ++i) {
@@ -119,9 +119,9 @@ public class CourseFragment extends BaseFragment {
          }
 
          if(courseNames.size() != 0) {
-            Intent intent = new Intent(this.u, CourseFilterActivity.class);
+            Intent intent = new Intent(this.getActivity(), CourseFilterActivity.class);
             intent.putStringArrayListExtra("course_names", courseNames);
-            this.u.startActivityForResult(intent, 1);
+            this.getActivity().startActivityForResult(intent, 1);
          }
       }
 
@@ -129,6 +129,6 @@ public class CourseFragment extends BaseFragment {
 
    @Override
    public final String getPageName() {
-      return this.a(2131099812);
+      return this.getString(2131099812);
    }
 }

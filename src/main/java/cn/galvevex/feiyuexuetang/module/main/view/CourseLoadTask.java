@@ -22,12 +22,8 @@ final class CourseLoadTask extends AsyncTask<String, Void, Boolean> {
     CoursesModel model = null;
     String errorMessage;
 
-    private CourseLoadTask(CourseFragment fragment) {
+    CourseLoadTask(CourseFragment fragment) {
         this.fragment = fragment;
-    }
-
-    CourseLoadTask(CourseFragment fragment, byte marker) {
-        this(fragment);
     }
 
     private Boolean loadCourses() {
@@ -66,7 +62,7 @@ final class CourseLoadTask extends AsyncTask<String, Void, Boolean> {
 
     @Override
     protected final void onPostExecute(Boolean success) {
-        if (fragment.c()) {
+        if (fragment.isAdded()) {
             if (fragment.loading) {
                 fragment.loading = false;
                 fragment.mSwipeRefresh.setRefreshing(false);
@@ -80,7 +76,7 @@ final class CourseLoadTask extends AsyncTask<String, Void, Boolean> {
                 fragment.showCourses();
             } else {
                 if (this.errorMessage != null) {
-                    Toast.makeText(fragment.u, errorMessage, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(fragment.getActivity(), errorMessage, Toast.LENGTH_SHORT).show();
                 }
                 fragment.mNoCourseHint.setVisibility(View.VISIBLE);
             }
@@ -93,7 +89,7 @@ final class CourseLoadTask extends AsyncTask<String, Void, Boolean> {
         fragment.mLoadIndicator.setVisibility(View.VISIBLE);
         fragment.mNoCourseHint.setVisibility(View.GONE);
         if (fragment.courseAdapter != null) {
-            fragment.courseAdapter.data = null;
+            fragment.courseAdapter.courses = null;
             fragment.courseAdapter.notifyDataSetChanged();
         }
     }

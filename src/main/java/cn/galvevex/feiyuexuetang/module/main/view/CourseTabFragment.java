@@ -10,6 +10,8 @@ import cn.galvevex.feiyuexuetang.R;
 import cn.galvevex.feiyuexuetang.base.BaseFragment;
 import cn.galvevex.feiyuexuetang.event.CountEvent;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * 课程页Fragment，在课程列表与自测列表之间切换。
  */
@@ -21,13 +23,13 @@ public class CourseTabFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        de.a.b.c.a().a(this);
+        EventBus.getDefault().register(this);
         return layoutInflater.inflate(2130968620, viewGroup, false);
     }
 
     @Override
-    public final void a(View view, Bundle bundle) {
-        super.a(view, bundle);
+    public final void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
         if (courseFragment == null) {
             courseFragment = new CourseFragment();
         }
@@ -38,15 +40,15 @@ public class CourseTabFragment extends BaseFragment {
     }
 
     @Override
-    public final void b(Bundle bundle) {
-        super.b(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         checkedId = 0;
     }
 
     @Override
-    public final void i() {
-        super.i();
-        de.a.b.c.a().b(this);
+    public final void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
     }
 
     public void onEventMainThread(CountEvent event) {
@@ -58,20 +60,20 @@ public class CourseTabFragment extends BaseFragment {
     private void showFragment(int id) {
         // 除课程按钮或未选中(0)外，均显示自测
         if (id != R.id.rb_course && id != 0) {
-            b().a()
-                    .b(R.id.course_fragment_container, selfTestFragment)
-                    .a()
-                    .b();
+            getChildFragmentManager().beginTransaction()
+                    .replace(R.id.course_fragment_container, selfTestFragment)
+                    .disallowAddToBackStack()
+                    .commit();
         } else {
-            b().a()
-                    .b(R.id.course_fragment_container, courseFragment)
-                    .a()
-                    .b();
+            getChildFragmentManager().beginTransaction()
+                    .replace(R.id.course_fragment_container, courseFragment)
+                    .disallowAddToBackStack()
+                    .commit();
         }
     }
 
     @Override
     public final String getPageName() {
-        return a(2131099809);
+        return getString(2131099809);
     }
 }

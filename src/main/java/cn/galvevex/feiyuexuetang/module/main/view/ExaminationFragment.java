@@ -36,7 +36,7 @@ public class ExaminationFragment extends BaseFragment {
    SwipeRefreshLayout mSwipeRefresh;
 
    @Override
-   public final View a(LayoutInflater inflater, ViewGroup container) {
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
       View view = inflater.inflate(2130968623, container, false);
       ButterKnife.bind(this, view);
       this.mSwipeRefresh.setColorSchemeResources(new int[]{2131427340});
@@ -44,12 +44,12 @@ public class ExaminationFragment extends BaseFragment {
    }
 
    @Override
-   public final void a(View view, Bundle savedInstanceState) {
-      super.a(view, savedInstanceState);
+   public final void onViewCreated(View view, Bundle savedInstanceState) {
+      super.onViewCreated(view, savedInstanceState);
       this.loading = false;
-      this.mSwipeRefresh.setOnRefreshListener(new RefreshListener(this));
+      this.mSwipeRefresh.setOnRefreshListener(new ExaminationRefreshListener(this));
       if(this.examAdapter == null) {
-         (new ExaminationLoadTask(this, (byte)0)).execute(new Void[0]);
+         (new ExaminationLoadTask(this)).execute(new Void[0]);
       } else {
          new StringBuilder("using initialized adapter, size: ").append(this.examAdapter.getCount());
          this.mExamList.setAdapter(this.examAdapter);
@@ -60,23 +60,23 @@ public class ExaminationFragment extends BaseFragment {
    }
 
    @Override
-   public final void b(Bundle savedInstanceState) {
-      super.b(savedInstanceState);
+   public final void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
       EventBus.getDefault().register(this);
    }
 
    @Override
-   public final void j() {
-      super.j();
+   public final void onDestroy() {
+      super.onDestroy();
       EventBus.getDefault().unregister(this);
    }
 
    public void onEventMainThread(ExaminationRefreshEvent event) {
-      (new ExaminationLoadTask(this, (byte)0)).execute(new Void[0]);
+      (new ExaminationLoadTask(this)).execute(new Void[0]);
    }
 
    @Override
    public final String getPageName() {
-      return this.a(2131099813);
+      return this.getString(2131099813);
    }
 }

@@ -21,10 +21,10 @@ final class ExaminationItemClickListener implements AdapterView.OnItemClickListe
     public final void onItemClick(AdapterView<?> parent, View view,
                                   int position, long id) {
         if (fragment.examAdapter.getExamination(position).getEndDate().before(new Date())) {
-            Toast.makeText(fragment.u, 2131099720,
+            Toast.makeText(fragment.getActivity(), 2131099720,
                     Toast.LENGTH_SHORT).show();
         } else {
-            AlertDialog startTestDialog = new AlertDialog.Builder(fragment.u)
+            AlertDialog startTestDialog = new AlertDialog.Builder(fragment.getActivity())
                     .setTitle("考试")
                     .setMessage("是否开始考试？")
                     .setCancelable(false)

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import cn.galvevex.feiyuexuetang.AppContext;
 import cn.galvevex.feiyuexuetang.database.DbManager;
 import cn.galvevex.feiyuexuetang.database.greendao.UserExaminationInfo;
-import cn.galvevex.feiyuexuetang.database.greendao.UserExaminationInfoDao;
+import cn.galvevex.feiyuexuetang.database.greendao.UserExaminationInfoDao$Properties;
 import cn.galvevex.feiyuexuetang.util2.GsonUtil;
 import cn.galvevex.feiyuexuetang.util2.HttpClientUtil;
 import cn.galvevex.feiyuexuetang.models.ExaminationModel;
@@ -16,6 +16,8 @@ import cn.galvevex.feiyuexuetang.module.main.adapter.ExaminationAdapter;
 
 import com.google.gson.JsonSyntaxException;
 import com.squareup.okhttp.Request;
+
+import de.greenrobot.dao.query.QueryBuilder;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -26,12 +28,8 @@ final class ExaminationLoadTask extends AsyncTask<Void, Void, Boolean> {
     ExaminationModel model;
     String errorMessage;
 
-    private ExaminationLoadTask(ExaminationFragment fragment) {
+    ExaminationLoadTask(ExaminationFragment fragment) {
         this.fragment = fragment;
-    }
-
-    ExaminationLoadTask(ExaminationFragment fragment, byte unused) {
-        this(fragment);
     }
 
     private Boolean loadExaminations() {
@@ -56,10 +54,10 @@ final class ExaminationLoadTask extends AsyncTask<Void, Void, Boolean> {
                         userExamination = null;
                     } else {
                         // 查询当前用户该考试的本地记录
-                        userExamination = (UserExaminationInfo) de.a.a.c.e.a(dbManager.daoSession.userExaminationInfoDao)
-                                .a(UserExaminationInfoDao.Properties.ExaminationId.a(examinationId),
-                                        UserExaminationInfoDao.Properties.UserCode.a(AppContext.getUserPortrait()))
-                                .a().c();
+                        userExamination = (UserExaminationInfo) QueryBuilder.internalCreate(dbManager.daoSession.userExaminationInfoDao)
+                                .where(UserExaminationInfoDao$Properties.examinationIdProperty.eq(examinationId),
+                                        UserExaminationInfoDao$Properties.userCodeProperty.eq(AppContext.getUserPortrait()))
+                                .build().unique();
                     }
                     if (userExamination != null) {
                         fragment.exams.get(i).setStarted(true);
@@ -110,7 +108,7 @@ final class ExaminationLoadTask extends AsyncTask<Void, Void, Boolean> {
     @Override
     protected void onPostExecute(Boolean result) {
         super.onPostExecute(result);
-        if (!fragment.c()) return;
+        if (!fragment.isAdded()) return;
 
         if (fragment.loading) {
             fragment.loading = false;
@@ -121,14 +119,14 @@ final class ExaminationLoadTask extends AsyncTask<Void, Void, Boolean> {
             fragment.mNoExamHint.setVisibility(View.VISIBLE);
             fragment.mLoadIndicator.setVisibility(View.GONE);
             if (errorMessage != null)
-                Toast.makeText(fragment.u, errorMessage, Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getActivity(), errorMessage, Toast.LENGTH_SHORT).show();
         } else {
             fragment.mLoadIndicator.setVisibility(View.GONE);
             if (fragment.exams.size() == 0) {
                 fragment.mNoExamHint.setVisibility(View.VISIBLE);
             } else {
                 fragment.mNoExamHint.setVisibility(View.GONE);
-                fragment.examAdapter = new ExaminationAdapter(fragment.u);
+                fragment.examAdapter = new ExaminationAdapter(fragment.getActivity());
                 fragment.examAdapter.examinations = fragment.exams;
                 fragment.mExamList.setAdapter(fragment.examAdapter);
             }

@@ -1,11 +1,11 @@
 package cn.galvevex.feiyuexuetang.module.main.view;
 
-import android.support.v4.widget.bh;
+import android.support.v4.widget.SwipeRefreshLayout;
 
 /**
  * 考试页面SwipeRefreshLayout刷新监听类。
  */
-final class ExaminationRefreshListener implements bh {
+final class ExaminationRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     final ExaminationFragment fragment;
 
     ExaminationRefreshListener(ExaminationFragment fragment) {
@@ -13,10 +13,10 @@ final class ExaminationRefreshListener implements bh {
     }
 
     @Override
-    public final void a() {
+    public final void onRefresh() {
         if (!fragment.loading) {
             fragment.loading = true;
-            new ExaminationLoadTask(fragment, (byte) 0).execute();
+            new ExaminationLoadTask(fragment).execute();
         }
     }
 }

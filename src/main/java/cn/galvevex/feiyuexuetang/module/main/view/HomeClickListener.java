@@ -2,7 +2,9 @@ package cn.galvevex.feiyuexuetang.module.main.view;
 
 import android.view.View;
 
-import cn.galvevex.feiyuexuetang.event.HomeClickEvent;
+import cn.galvevex.feiyuexuetang.event.ShowCourseFilterEvent;
+
+import de.greenrobot.event.EventBus;
 
 final class HomeClickListener implements View.OnClickListener {
     final HomePageActivity activity;
@@ -13,6 +15,6 @@ final class HomeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        de.a.b.c.a().c(new HomeClickEvent());
+        EventBus.getDefault().post(new ShowCourseFilterEvent());
     }
 }

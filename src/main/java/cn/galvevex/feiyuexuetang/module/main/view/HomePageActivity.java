@@ -134,23 +134,23 @@ public class HomePageActivity extends BaseActivity {
       this.filterBar = (LinearLayout)ButterKnife.findById(this.toolbar, 2131558694);
       this.actionButton = (TextView)ButterKnife.findById(this.toolbar, 2131558698);
       this.segmentGroup = (RadioGroup)ButterKnife.findById(this.toolbar, 2131558695);
-      this.a(this.toolbar);
+      this.setSupportActionBar(this.toolbar);
       this.updateTabHeader(0);
       this.tabHost = (FragmentTabHost)this.findViewById(android.R.id.tabhost);
-      this.tabHost.a(this, this.b_3);
+      this.tabHost.setup(this, this.getSupportFragmentManager());
       TabSpec myPageTab = this.tabHost.newTabSpec(tabTags[0]).setIndicator(this.createTabView(0));
-      this.tabHost.a(myPageTab, MyPageFragment.class);
+      this.tabHost.addTab(myPageTab, MyPageFragment.class, null);
       TabSpec courseTab = this.tabHost.newTabSpec(tabTags[1]).setIndicator(this.createTabView(1));
-      this.tabHost.a(courseTab, CourseTabFragment.class);
+      this.tabHost.addTab(courseTab, CourseTabFragment.class, null);
       TabSpec examTab = this.tabHost.newTabSpec(tabTags[2]).setIndicator(this.createTabView(2));
-      this.tabHost.a(examTab, ExaminationFragment.class);
+      this.tabHost.addTab(examTab, ExaminationFragment.class, null);
       TabSpec settingTab = this.tabHost.newTabSpec(tabTags[3]).setIndicator(this.createTabView(3));
-      this.tabHost.a(settingTab, SettingFragment.class);
+      this.tabHost.addTab(settingTab, SettingFragment.class, null);
       this.tabHost.getTabWidget().setShowDividers(0);
       this.tabHost.setOnTabChangedListener(new TabChangeListener(this));
       this.titleView.setText(this.tabTitles[this.tabHost.getCurrentTab()]);
       //推送相关
-      boolean pushEnabled = PrefsUtil.getBoolean(StoragePaths.getMessagePushKey());
+      boolean pushEnabled = PrefsUtil.getBoolean2(StoragePaths.getMessagePushKey());
       if(!pushEnabled){
 
          if(PushManager.isPushEnabled(this)){

@@ -9,6 +9,6 @@ final class HomeRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.checkNewMessages();
+        HomePageActivity.clearBackPressed(activity);
     }
 }

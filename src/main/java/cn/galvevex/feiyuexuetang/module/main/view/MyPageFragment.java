@@ -41,6 +41,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 
+import de.greenrobot.event.EventBus;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.io.ByteArrayOutputStream;
@@ -94,7 +95,7 @@ public class MyPageFragment extends BaseFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.fragment_mypage, container, false);
         ButterKnife.bind(this, view);
-        de.a.b.c.a().a(this);
+        EventBus.getDefault().register(this);
         DisplayImageOptions options = new DisplayImageOptions.Builder()
                 .showImageOnFail(R.drawable.cover_default)
                 .showImageOnLoading(R.drawable.cover_default)
@@ -107,16 +108,16 @@ public class MyPageFragment extends BaseFragment {
         ImageLoader.getInstance().displayImage(ApiUrls.getPortraitUrl(AppContext.getUserPortrait()), mAvatar, options);
         mUserName.setText(AppContext.getUserToken());
         mPhone.setText(AppContext.getUserAccount());
-        menuAdapter = new MyPageMenuAdapter(u, menuItems);
+        menuAdapter = new MyPageMenuAdapter(getActivity(), menuItems);
         mMenu.setAdapter(menuAdapter);
-        new SystemMessageCheckTask(this, (byte) 0).execute();
+        new SystemMessageCheckTask(this).execute();
 
         return view;
     }
 
     //返回的结果
     @Override
-    public final void a(int requestCode, int resultCode, Intent data) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
             case 0:
                 try {
@@ -147,25 +148,25 @@ public class MyPageFragment extends BaseFragment {
                         byte[] buffer = bao.toByteArray();
                         String fullPath = FileUtil.writeBytes(path1, "avatarImage.jpg", buffer);
                         mAvatar.setImageDrawable(drawable);
-                        new AvatarUploadTask(this, (byte) 0).execute(fullPath);//将个人头像上传
+                        new AvatarUploadTask(this).execute(fullPath);//将个人头像上传
                     }
                 }
                 break;
         }
-        super.a(requestCode, resultCode, data);
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     /**
      * menu items are initialized here
      */
     @Override
-    public final void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         menuItems = new ArrayList<MyPageMenuItem>();
         for(int i=0; i<menuTitleIds.length; i++) {
             MyPageMenuItem menuItem = new MyPageMenuItem();
             menuItem.arrowRes = R.drawable.ic_right_arrow_nav;
-            menuItem.label = a(menuTitleIds[i]);
+            menuItem.label = getString(menuTitleIds[i]);
             menuItem.iconRes = menuIconIds[i];
             menuItem.showNewIndicator = menuUnreadFlags[i];
             menuItems.add(menuItem);
@@ -173,9 +174,9 @@ public class MyPageFragment extends BaseFragment {
     }
 
     @Override
-    public final void i() {
-        super.i();
-        de.a.b.c.a().b(this);
+    public final void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
     }
 
     public void onEventMainThread(NewMessageEvent event) {
@@ -187,31 +188,31 @@ public class MyPageFragment extends BaseFragment {
     public void onMenuClick(int position) {
         switch (position) {
             case 0:
-                Intent webViewIntent = new Intent(u, WebViewActivity.class);
-                webViewIntent.putExtra("INTENT_WEB_VIEW_TITLE", a(R.string.mypage_menu_recent_course));
+                Intent webViewIntent = new Intent(getActivity(), WebViewActivity.class);
+                webViewIntent.putExtra("INTENT_WEB_VIEW_TITLE", getString(R.string.mypage_menu_recent_course));
                 webViewIntent.putExtra("INTENT_WEB_URL", "http://learning.example/v1/footMark/" + AppContext.getUserPortrait());
-                u.startActivity(webViewIntent);
+                getActivity().startActivity(webViewIntent);
                 break;
             case 1:
-                Intent recentCourseIntent = new Intent(u, RecentCourseActivity.class);
-                u.startActivity(recentCourseIntent);
+                Intent recentCourseIntent = new Intent(getActivity(), RecentCourseActivity.class);
+                getActivity().startActivity(recentCourseIntent);
                 break;
             case 2:
-                Intent recentExamIntent = new Intent(u, ExaminationHistoryActivity.class);
-                u.startActivity(recentExamIntent);
+                Intent recentExamIntent = new Intent(getActivity(), ExaminationHistoryActivity.class);
+                getActivity().startActivity(recentExamIntent);
                 break;
             case 3:
                 menuItems.get(3).showNewIndicator = false;
                 menuAdapter.notifyDataSetChanged();
-                Intent messageIntent = new Intent(u, SystemMessageActivity.class);
-                u.startActivity(messageIntent);
+                Intent messageIntent = new Intent(getActivity(), SystemMessageActivity.class);
+                getActivity().startActivity(messageIntent);
                 break;
         }
     }
 
     @Override
     public final String getPageName() {
-        return a(R.string.fragment_title_mypage);
+        return getString(R.string.fragment_title_mypage);
     }
 
     /**
@@ -219,7 +220,7 @@ public class MyPageFragment extends BaseFragment {
      */
     @OnClick(R.id.circle_mypage_avatar)
     public void showReplaceAvatar() {
-        popupWindow = new AvatarPopupWindow(u, avatarClickListener);
+        popupWindow = new AvatarPopupWindow(getActivity(), avatarClickListener);
         popupWindow.showAtLocation(mMainLayout, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
@@ -230,12 +231,12 @@ public class MyPageFragment extends BaseFragment {
             switch (i) {
                 case R.id.btn_pick_photo:
                     Intent intent1 = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                    a(intent1, 0);
+                    startActivityForResult(intent1, 0);
                     break;
                 case R.id.btn_take_photo:
                     Intent intent2 = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                     intent2.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(Environment.getExternalStorageDirectory(), StoragePaths.getAvatarImagePath())));
-                    a(intent2, 1);
+                    startActivityForResult(intent2, 1);
                     break;
                 default:
                     break;
@@ -256,6 +257,6 @@ public class MyPageFragment extends BaseFragment {
         intent.putExtra("outputX", 300);
         intent.putExtra("outputY", 300);
         intent.putExtra("return-data", true);
-        a(intent, 2);
+        startActivityForResult(intent, 2);
     }
 }

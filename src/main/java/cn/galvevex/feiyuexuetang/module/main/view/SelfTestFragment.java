@@ -20,6 +20,8 @@ import cn.galvevex.feiyuexuetang.event.ShowCourseFilterEvent;
 import cn.galvevex.feiyuexuetang.module.main.adapter.SelfTestAdapter;
 import cn.galvevex.feiyuexuetang.models.bean.SelfTestInfo;
 
+import de.greenrobot.event.EventBus;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -45,17 +47,9 @@ public class SelfTestFragment extends BaseFragment {
         ButterKnife.bind(this, view);
         mSwipeRefresh.setColorSchemeResources(R.color.main_theme_color);
         loading = false;
-        mSwipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
-            @Override
-            public void onRefresh() {
-                if (!loading) {
-                    new SelfTestLoadTask(SelfTestFragment.this, (byte) 0).execute();
-                    if (mSelfTestList.getVisibility() == View.VISIBLE) mSwipeRefresh.setRefreshing(true);
-                }
-            }
-        });
+        mSwipeRefresh.setOnRefreshListener(new SelfTestRefreshListener(this));
         if (adapter == null) {
-            new SelfTestLoadTask(this, (byte) 0).execute();
+            new SelfTestLoadTask(this).execute();
         } else {
             refreshGroups();
         }
@@ -66,10 +60,10 @@ public class SelfTestFragment extends BaseFragment {
      * 初始化自测数据
      */
     @Override
-    public final void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         groups = new ArrayList<List<SelfTestInfo>>();
-        de.a.b.c.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -77,7 +71,7 @@ public class SelfTestFragment extends BaseFragment {
      */
     final void refreshGroups() {
         if (adapter == null) {
-            adapter = new SelfTestAdapter(u);
+            adapter = new SelfTestAdapter(getActivity());
         }
         adapter.testGroups = groups;
         mSelfTestList.setAdapter(adapter);
@@ -90,18 +84,18 @@ public class SelfTestFragment extends BaseFragment {
     }
 
     @Override
-    public final void i() {
-        super.i();
+    public final void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public final void j() {
-        super.j();
-        de.a.b.c.a().b(this);
+    public final void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     public void onEvent(IndexEvent event) {
-        if (c()) {
+        if (isAdded()) {
             int selectedIndex = event.index;
             if (selectedIndex == -1) {
                 adapter.testGroups = groups;
@@ -119,16 +113,16 @@ public class SelfTestFragment extends BaseFragment {
     }
 
     public void onEvent(ShowCourseFilterEvent event) {
-        if (c()) {
+        if (isAdded()) {
             ArrayList<String> courseNames = new ArrayList<String>();
             for (int i = 0; i < groups.size(); ++i) {
                 String groupName = groups.get(i).get(0).getGroupName();
                 courseNames.add(groupName);
             }
             if (courseNames.size() != 0) {
-                Intent intent = new Intent(u, CourseFilterActivity.class);
+                Intent intent = new Intent(getActivity(), CourseFilterActivity.class);
                 intent.putStringArrayListExtra("course_names", courseNames);
-                u.startActivityForResult(intent, 1);
+                getActivity().startActivityForResult(intent, 1);
             }
         }
     }
@@ -137,6 +131,6 @@ public class SelfTestFragment extends BaseFragment {
      */
     @Override
     public final String getPageName() {
-        return a(R.string.fragment_title_selftest);
+        return getString(R.string.fragment_title_selftest);
     }
 }

@@ -22,12 +22,8 @@ final class SelfTestLoadTask extends AsyncTask<Void, Void, Boolean> {
     SelfTestModel model = null;
     String errorMessage;
 
-    private SelfTestLoadTask(SelfTestFragment fragment) {
+    SelfTestLoadTask(SelfTestFragment fragment) {
         this.fragment = fragment;
-    }
-
-    SelfTestLoadTask(SelfTestFragment fragment, byte marker) {
-        this(fragment);
     }
 
     private Boolean loadSelfTests() {
@@ -66,7 +62,7 @@ final class SelfTestLoadTask extends AsyncTask<Void, Void, Boolean> {
 
     @Override
     protected final void onPostExecute(Boolean success) {
-        if (fragment.c()) {
+        if (fragment.isAdded()) {
             if (fragment.loading) {
                 fragment.loading = false;
                 fragment.mSwipeRefresh.setRefreshing(false);
@@ -80,7 +76,7 @@ final class SelfTestLoadTask extends AsyncTask<Void, Void, Boolean> {
                 fragment.refreshGroups();
             } else {
                 if (this.errorMessage != null) {
-                    Toast.makeText(fragment.u, errorMessage, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(fragment.getActivity(), errorMessage, Toast.LENGTH_SHORT).show();
                 }
                 fragment.mNoCourseHint.setVisibility(View.VISIBLE);
             }
@@ -93,7 +89,7 @@ final class SelfTestLoadTask extends AsyncTask<Void, Void, Boolean> {
         fragment.mLoadIndicator.setVisibility(View.VISIBLE);
         fragment.mNoCourseHint.setVisibility(View.GONE);
         if (fragment.adapter != null) {
-            fragment.adapter.data = null;
+            fragment.adapter.testGroups = null;
             fragment.adapter.notifyDataSetChanged();
         }
     }

@@ -1,9 +1,9 @@
 package cn.galvevex.feiyuexuetang.module.main.view;
 
-import android.support.v4.widget.bh;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 
-final class SelfTestRefreshListener implements bh {
+final class SelfTestRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     final SelfTestFragment fragment;
 
     SelfTestRefreshListener(SelfTestFragment fragment) {
@@ -11,12 +11,12 @@ final class SelfTestRefreshListener implements bh {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         if (!fragment.loading) {
             fragment.loading = true;
             fragment.mNoCourseHint.setVisibility(View.GONE);
             fragment.mLoadIndicator.setVisibility(View.VISIBLE);
-            new SelfTestLoadTask(fragment, (byte) 0).execute(new String[0]);
+            new SelfTestLoadTask(fragment).execute();
         }
     }
 }

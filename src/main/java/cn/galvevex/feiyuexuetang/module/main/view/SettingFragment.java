@@ -72,26 +72,26 @@ public class SettingFragment extends BaseFragment {
      * 当前存储
      */
     @Override
-    public final void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         if (settingAdapter == null) {
-            settingAdapter = new SettingAdapter(u, settingItems);
+            settingAdapter = new SettingAdapter(getActivity(), settingItems);
         }
         mSettings.setAdapter(settingAdapter);
-        new CacheSizeTask(this, (byte) 0).execute();
+        new CacheSizeTask(this).execute();
     }
 
     /**
      * 设置初始化
      */
     @Override
-    public final void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        String[] labels = a().getStringArray(R.array.array_setting);//获取设置
-        int[] checks = a().getIntArray(R.array.array_setting_checks);
-        int[] enableds = a().getIntArray(R.array.array_setting_enables);
-        int[] visibles = a().getIntArray(R.array.array_setting_visibles);
-        TypedArray icons = a().obtainTypedArray(R.array.array_setting_icons);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        String[] labels = getResources().getStringArray(R.array.array_setting);//获取设置
+        int[] checks = getResources().getIntArray(R.array.array_setting_checks);
+        int[] enableds = getResources().getIntArray(R.array.array_setting_enables);
+        int[] visibles = getResources().getIntArray(R.array.array_setting_visibles);
+        TypedArray icons = getResources().obtainTypedArray(R.array.array_setting_icons);
         if (settingItems == null) {
             settingItems = new ArrayList<>();
             for (int i= 0; i<labels.length; ++i) {
@@ -103,15 +103,15 @@ public class SettingFragment extends BaseFragment {
                 item.visible = visibles[i] == 1;
                 settingItems.add(item);
                 if (item.checked) {
-                    item.selected = PrefsUtil.getBoolean(StoragePaths.getMessagePushKey());
+                    item.selected = PrefsUtil.getBoolean2(StoragePaths.getMessagePushKey());
                 }
             }
         }
     }
 
     @Override
-    public final void i() {
-        super.i();
+    public final void onDestroyView() {
+        super.onDestroyView();
     }
 
     @OnItemClick(R.id.lv_setting_list)
@@ -120,29 +120,29 @@ public class SettingFragment extends BaseFragment {
             case 0:
                 boolean pushOn = settingItems.get(pushIndex).selected;
                 if(pushOn) {
-                    if (PushManager.isPushEnabled(u)) {
-                        PushManager.stopWork(u);
+                    if (PushManager.isPushEnabled(getActivity())) {
+                        PushManager.stopWork(getActivity());
                     }
                 } else {
-                    if (!PushManager.isPushEnabled(u)) {
-                        PushManager.resumeWork(u);
+                    if (!PushManager.isPushEnabled(getActivity())) {
+                        PushManager.resumeWork(getActivity());
                     }
                 }
-                PrefsUtil.putBoolean(StoragePaths.getMessagePushKey(), !pushOn);
+                PrefsUtil.putBoolean2(StoragePaths.getMessagePushKey(), !pushOn);
                 settingItems.get(pushIndex).selected = !pushOn;
                 settingAdapter.notifyDataSetChanged();
                 break;
             case 1:
-                popupWindow = new SettingPopupWindow(u, popupClickListener, false);
+                popupWindow = new SettingPopupWindow(getActivity(), popupClickListener, false);
                 popupWindow.showAtLocation(mMainLayout, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
             case 2:
-                new ClearCacheTask(this, (byte) 0).execute();
-                Toast.makeText(u, "正在清理缓存", Toast.LENGTH_SHORT).show();
+                new ClearCacheTask(this).execute();
+                Toast.makeText(getActivity(), "正在清理缓存", Toast.LENGTH_SHORT).show();
                 break;
             case 3:
-                Intent aboutIntent = new Intent(u, AboutActivity.class);
-                a(aboutIntent);
+                Intent aboutIntent = new Intent(getActivity(), AboutActivity.class);
+                startActivity(aboutIntent);
                 break;
         }
     }
@@ -153,18 +153,18 @@ public class SettingFragment extends BaseFragment {
     public void logout() {
         String portrait = AppContext.getUserPortrait();
         String nickname = AppContext.getUserNickname();
-        PrefsUtil.putBoolean("has_push_bind", false);
+        PrefsUtil.putBoolean2("has_push_bind", false);
         new UnregisterPushTask().execute(portrait, nickname);
-        if (PushManager.isPushEnabled(u)) {
-            PushManager.stopWork(u);
+        if (PushManager.isPushEnabled(getActivity())) {
+            PushManager.stopWork(getActivity());
         }
         AppContext.logout();
-        Navigator.startLoginPage(u);
+        Navigator.startLoginPage(getActivity());
     }
 
     @Override
     public final String getPageName() {
-        return a(R.string.fragment_title_setting);
+        return getString(R.string.fragment_title_setting);
     }
 
     /**
@@ -180,19 +180,19 @@ public class SettingFragment extends BaseFragment {
     static void shareTo(SettingFragment fragment, String platformName) {
         Platform.ShareParams params = new Platform.ShareParams();
         params.setShareType(4);
-        params.setTitle(fragment.a(2131099837));
-        params.setText(fragment.a(2131099836));
+        params.setTitle(fragment.getString(2131099837));
+        params.setText(fragment.getString(2131099836));
         params.setUrl("http://learning.example/app/download");
         if (platformName.equals(Wechat.NAME) || platformName.equals(WechatMoments.NAME)) {
-            params.setImageData(BitmapFactory.decodeResource(fragment.u.getResources(), 2130837587));
+            params.setImageData(BitmapFactory.decodeResource(fragment.getActivity().getResources(), 2130837587));
         } else if (platformName.equals(QQ.NAME) || platformName.equals(QZone.NAME)) {
             params.setImageUrl("http://learning.example/assets/img/logo.png");
             params.setTitleUrl("http://learning.example/app/download");
-            params.setSite(fragment.a(2131099836));
+            params.setSite(fragment.getString(2131099836));
             params.setSiteUrl("http://learning.example/app/download");
         }
         Platform platform = ShareSDK.getPlatform(platformName);
-        platform.setPlatformActionListener(new ShareResultListener(fragment));
+        platform.setPlatformActionListener(new ShareActionListener(fragment));
         platform.share(params);
     }
 

@@ -24,24 +24,24 @@ final class ShareClickListener implements View.OnClickListener {
         fragment.popupWindow.dismiss();
 
         // 初始化ShareSDK
-        ShareSDK.initSDK(fragment.u);
+        ShareSDK.initSDK(fragment.getActivity());
 
         switch (v.getId()) {
             case R.id.wechat:
-                fragment.share(Wechat.NAME);
-                Toast.makeText(fragment.u, "分享到微信好友", Toast.LENGTH_SHORT).show();
+                SettingFragment.shareTo(fragment, Wechat.NAME);
+                Toast.makeText(fragment.getActivity(), "分享到微信好友", Toast.LENGTH_SHORT).show();
                 break;
             case R.id.wechatmoments:
-                fragment.share(WechatMoments.NAME);
-                Toast.makeText(fragment.u, "分享到微信朋友圈", Toast.LENGTH_SHORT).show();
+                SettingFragment.shareTo(fragment, WechatMoments.NAME);
+                Toast.makeText(fragment.getActivity(), "分享到微信朋友圈", Toast.LENGTH_SHORT).show();
                 break;
             case R.id.qq:
-                fragment.share(QQ.NAME);
-                Toast.makeText(fragment.u, "分享到QQ", Toast.LENGTH_SHORT).show();
+                SettingFragment.shareTo(fragment, QQ.NAME);
+                Toast.makeText(fragment.getActivity(), "分享到QQ", Toast.LENGTH_SHORT).show();
                 break;
             case R.id.qzone:
-                fragment.share(QZone.NAME);
-                Toast.makeText(fragment.u, "分享到QQ空间", Toast.LENGTH_SHORT).show();
+                SettingFragment.shareTo(fragment, QZone.NAME);
+                Toast.makeText(fragment.getActivity(), "分享到QQ空间", Toast.LENGTH_SHORT).show();
                 break;
         }
     }

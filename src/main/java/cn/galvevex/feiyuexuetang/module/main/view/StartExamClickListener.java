@@ -20,9 +20,9 @@ final class StartExamClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        Intent intent = new Intent(listener.fragment.u, ExamPaperActivity.class);
+        Intent intent = new Intent(listener.fragment.getActivity(), ExamPaperActivity.class);
         intent.putExtra("mode", "examination");
         intent.putExtra("examination_id", listener.fragment.examAdapter.getExamination(position).getExaminationId());
-        listener.fragment.u.startActivity(intent);
+        listener.fragment.getActivity().startActivity(intent);
     }
 }

@@ -20,9 +20,9 @@ final class StartSelfTestListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        Intent intent = new Intent(listener.fragment.u, ExamPaperActivity.class);
+        Intent intent = new Intent(listener.fragment.getActivity(), ExamPaperActivity.class);
         intent.putExtra("mode", "self_test");
         intent.putExtra("course_id", info.getCourseId());
-        listener.fragment.u.startActivity(intent);
+        listener.fragment.getActivity().startActivity(intent);
     }
 }

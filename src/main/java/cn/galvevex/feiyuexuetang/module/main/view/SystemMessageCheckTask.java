@@ -9,22 +9,21 @@ import cn.galvevex.feiyuexuetang.util2.GsonUtil;
 import cn.galvevex.feiyuexuetang.util2.HttpClientUtil;
 import cn.galvevex.feiyuexuetang.database.DbManager;
 import cn.galvevex.feiyuexuetang.database.greendao.UserMessage;
-import cn.galvevex.feiyuexuetang.database.greendao.UserMessageDao;
+import cn.galvevex.feiyuexuetang.database.greendao.UserMessageDao$Properties;
 import cn.galvevex.feiyuexuetang.models.SystemMessageModel;
 import cn.galvevex.feiyuexuetang.module.main.adapter.MyPageMenuItem;
 
 import com.squareup.okhttp.Request;
 
+import de.greenrobot.dao.query.QueryBuilder;
+import de.greenrobot.event.EventBus;
+
 final class SystemMessageCheckTask extends AsyncTask<Void, Void, Boolean> {
     final MyPageFragment fragment;
     SystemMessageModel model;
 
-    private SystemMessageCheckTask(MyPageFragment fragment) {
+    SystemMessageCheckTask(MyPageFragment fragment) {
         this.fragment = fragment;
-    }
-
-    SystemMessageCheckTask(MyPageFragment fragment, byte unused) {
-        this(fragment);
     }
 
     private Boolean checkNewMessages() {
@@ -34,11 +33,11 @@ final class SystemMessageCheckTask extends AsyncTask<Void, Void, Boolean> {
             if (model.isSuccess()) {
                 String tag = MyPageFragment.TAG;
                 // 取本地保存的最新一条消息
-                de.a.a.c.e queryBuilder = de.a.a.c.e.a(DbManager.getInstance().daoSession.userMessageDao)
-                        .a(UserMessageDao.Properties.UserCode.a(AppContext.getUserPortrait()))
-                        .a(UserMessageDao.Properties.Id);
-                queryBuilder.b = 1;
-                UserMessage storedMessage = (UserMessage) queryBuilder.a().c();
+                QueryBuilder queryBuilder = QueryBuilder.internalCreate(DbManager.getInstance().daoSession.userMessageDao)
+                        .where(UserMessageDao$Properties.userCodeProperty.eq(AppContext.getUserPortrait()))
+                        .orderDesc(UserMessageDao$Properties.idProperty);
+                queryBuilder.limit(1);
+                UserMessage storedMessage = (UserMessage) queryBuilder.build().unique();
                 long storedId = storedMessage == null ? 0 : storedMessage.id;
                 long serverMessageId;
                 if (model.getData().size() == 0)
@@ -65,7 +64,7 @@ final class SystemMessageCheckTask extends AsyncTask<Void, Void, Boolean> {
     @Override
     protected void onPostExecute(Boolean result) {
         if (result) {
-            de.a.b.c.a().c(new NewMessageEvent());
+            EventBus.getDefault().post(new NewMessageEvent());
         } else {
             String tag = MyPageFragment.TAG;
             ((MyPageMenuItem) fragment.menuItems.get(3)).showNewIndicator = false;

@@ -13,6 +13,6 @@ final class TabChangeListener implements TabHost.OnTabChangeListener {
     public void onTabChanged(String tabId) {
         activity.selectedTabTag = tabId;
         activity.invalidateOptionsMenu();
-        activity.switchTab(Integer.parseInt(tabId));
+        HomePageActivity.showTabHeader(activity, Integer.parseInt(tabId));
     }
 }

@@ -2,11 +2,10 @@ package cn.galvevex.feiyuexuetang.module.message.adapter;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife;
 
-public class SystemMessageAdapter$ViewHolder$$ViewBinder<T extends SystemMessageAdapter$ViewHolder> implements ButterKnife$ViewBinder<T> {
-  @Override public void bind(final ButterKnife$Finder finder, T target, Object source) {
+public class SystemMessageAdapter$ViewHolder$$ViewBinder<T extends SystemMessageAdapter$ViewHolder> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, T target, Object source) {
     View view;
     view = finder.findRequiredView(source, 2131558656, "field 'messageType'");
     target.messageType = finder.castView(view, 2131558656, "field 'messageType'");

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import cn.galvevex.feiyuexuetang.util.StoragePaths;
-import cn.galvevex.feiyuexuetang.models.SystemMessageModel$SystemMessage;
+import cn.galvevex.feiyuexuetang.models.SystemMessageModel;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -18,7 +18,7 @@ public final class SystemMessageAdapter extends BaseAdapter {
 
     LayoutInflater inflater;
     public boolean loading;
-    public List<SystemMessageModel$SystemMessage> messages;
+    public List<SystemMessageModel.SystemMessage> messages;
 
     public SystemMessageAdapter(Context context) {
         inflater = LayoutInflater.from(context);
@@ -64,7 +64,7 @@ public final class SystemMessageAdapter extends BaseAdapter {
             holder.layoutMessage.setVisibility(View.VISIBLE);
             holder.loadingMore.setVisibility(View.GONE);
 
-            SystemMessageModel$SystemMessage systemMessage = getMessageAt(position);
+            SystemMessageModel.SystemMessage systemMessage = getMessageAt(position);
             holder.messageType.setText(StoragePaths.getMessageTypeName(systemMessage.getType()));
             holder.messageTitle.setText(systemMessage.getTitle());
             holder.messageBody.setText(systemMessage.getMessage());
@@ -76,7 +76,7 @@ public final class SystemMessageAdapter extends BaseAdapter {
         return convertView;
     }
 
-    private SystemMessageModel$SystemMessage getMessageAt(int position) {
+    private SystemMessageModel.SystemMessage getMessageAt(int position) {
         return (position < messages.size() ? messages.get(position) : null);
     }
 

@@ -13,12 +13,13 @@ import cn.galvevex.feiyuexuetang.database.greendao.UserMessage;
 import cn.galvevex.feiyuexuetang.database.greendao.UserMessageDao;
 import cn.galvevex.feiyuexuetang.database.greendao.UserMessageDao$Properties;
 import cn.galvevex.feiyuexuetang.models.SystemMessageModel;
-import cn.galvevex.feiyuexuetang.models.SystemMessageModel$SystemMessage;
 import cn.galvevex.feiyuexuetang.module.message.adapter.SystemMessageAdapter;
 
 import com.google.gson.JsonSyntaxException;
 import com.squareup.okhttp.Request;
 import com.squareup.okhttp.Response;
+
+import de.greenrobot.dao.query.QueryBuilder;
 
 import java.io.IOException;
 import java.util.List;
@@ -38,7 +39,7 @@ final class LoadMessagesTask extends AsyncTask {
         Request request = HttpClientUtil.buildRequest(ApiUrls.getPushMessagesUrl(activity.page + 1));
 
         try {
-            Response response_fetch = HttpClientUtil.execute(request);
+            Response response_fetch = HttpClientUtil.execute2(request);
             response = GsonUtil.parseSystemMessage(response_fetch.body().string());
             if (response.isSuccess()) {
                 saveToDatabase();
@@ -125,16 +126,16 @@ final class LoadMessagesTask extends AsyncTask {
     // stores every message that is not yet in the local database
     private void saveToDatabase() {
         DbManager dbManager = DbManager.getInstance();
-        List<SystemMessageModel$SystemMessage> list = response.getData();
+        List<SystemMessageModel.SystemMessage> list = response.getData();
         if(list != null) {
             UserMessageDao userMessageDao = dbManager.daoSession.userMessageDao;
             UserMessage userMessage;
-            for (SystemMessageModel$SystemMessage systemMessage : list) {
-                userMessage = de.a.a.c.e
-                        .a(userMessageDao)
-                        .a(UserMessageDao$Properties.id.a(systemMessage.getId()))
-                        .a()
-                        .c();
+            for (SystemMessageModel.SystemMessage systemMessage : list) {
+                userMessage = QueryBuilder
+                        .internalCreate(userMessageDao)
+                        .where(UserMessageDao$Properties.idProperty.eq(systemMessage.getId()))
+                        .build()
+                        .unique();
                 if(userMessage == null) {
                     userMessage = new UserMessage();
                     userMessage.id = systemMessage.getId();
@@ -142,8 +143,8 @@ final class LoadMessagesTask extends AsyncTask {
                     userMessage.title = systemMessage.getTitle();
                     userMessage.message = systemMessage.getMessage();
                     userMessage.pushDate = systemMessage.getPushDate();
-                    userMessage.portrait = AppContext.getUserPortrait();
-                    userMessageDao.b(userMessage);
+                    userMessage.userCode = AppContext.getUserPortrait();
+                    userMessageDao.insert(userMessage);
                 }
             }
         }

@@ -3,11 +3,10 @@ package cn.galvevex.feiyuexuetang.module.message.view;
 import android.view.View;
 import android.widget.AdapterView;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife;
 
-public class SystemMessageActivity$$ViewBinder<T extends SystemMessageActivity> implements ButterKnife$ViewBinder<T> {
-  @Override public void bind(final ButterKnife$Finder finder, T target, Object source) {
+public class SystemMessageActivity$$ViewBinder<T extends SystemMessageActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, T target, Object source) {
     View view;
     view = finder.findRequiredView(source, 2131558536, "field 'mSystemMessageList' and method 'onLoadingMore'");
     target.mSystemMessageList = finder.castView(view, 2131558536, "field 'mSystemMessageList'");

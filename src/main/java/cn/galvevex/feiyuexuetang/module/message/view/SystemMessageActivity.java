@@ -14,7 +14,7 @@ import butterknife.OnItemClick;
 
 import cn.galvevex.feiyuexuetang.R;
 import cn.galvevex.feiyuexuetang.base.BaseActivity;
-import cn.galvevex.feiyuexuetang.models.SystemMessageModel$SystemMessage;
+import cn.galvevex.feiyuexuetang.models.SystemMessageModel;
 import cn.galvevex.feiyuexuetang.module.message.adapter.SystemMessageAdapter;
 
 import java.util.LinkedList;
@@ -37,7 +37,7 @@ public class SystemMessageActivity extends BaseActivity {
 
     SystemMessageAdapter adapter;
     int page;
-    List<SystemMessageModel$SystemMessage> messages;
+    List<SystemMessageModel.SystemMessage> messages;
 
     @Override
     public final String getPageName() {

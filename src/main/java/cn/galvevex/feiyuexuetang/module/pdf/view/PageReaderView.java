@@ -22,7 +22,7 @@ final class PageReaderView extends MuPDFReaderView {
         this.activity.mTitle.setText(String.format("%s %s / %s ", this.activity.courseware.getCoursewareName(), Integer.valueOf(page + 1), Integer.valueOf(this.activity.pageCount)));
         // Reached the last page
         if (page + 1 == this.activity.pageCount) {
-                SimpleMuPDFViewerActivity.access$5100(this.activity);
+                this.activity.reportReadToEnd();
         }
     }
 

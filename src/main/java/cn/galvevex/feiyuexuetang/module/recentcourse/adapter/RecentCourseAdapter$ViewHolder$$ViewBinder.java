@@ -5,13 +5,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife;
 
-public class RecentCourseAdapter$ViewHolder$$ViewBinder<T extends RecentCourseAdapter$ViewHolder> implements ButterKnife$ViewBinder<T>
+public class RecentCourseAdapter$ViewHolder$$ViewBinder<T extends RecentCourseAdapter$ViewHolder> implements ButterKnife.ViewBinder<T>
 {
     @Override
-    public void bind(final ButterKnife$Finder finder, final T target, final Object source) {
+    public void bind(final ButterKnife.Finder finder, final T target, final Object source) {
         target.image = (ImageView) finder.castView((View) finder.findRequiredView(source, 2131558628, "field 'image'"), 2131558628, "field 'image'");
         target.name = (TextView) finder.castView((View) finder.findRequiredView(source, 2131558629, "field 'name'"), 2131558629, "field 'name'");
         target.description = (TextView) finder.castView((View) finder.findRequiredView(source, 2131558630, "field 'description'"), 2131558630, "field 'description'");

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 
 import cn.galvevex.feiyuexuetang.base.ApiUrls;
 import cn.galvevex.feiyuexuetang.util2.DateUtils;
-import cn.galvevex.feiyuexuetang.models.RecentCourseModel$RecentCourse;
+import cn.galvevex.feiyuexuetang.models.RecentCourseModel;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -16,7 +16,7 @@ import java.util.List;
 
 public final class RecentCourseAdapter extends BaseAdapter {
     private final LayoutInflater inflater;
-    public List<RecentCourseModel$RecentCourse> courses;
+    public List<RecentCourseModel.RecentCourse> courses;
     public boolean loading;
 
     public RecentCourseAdapter(Context context) {
@@ -24,7 +24,7 @@ public final class RecentCourseAdapter extends BaseAdapter {
     }
 
     // The position after the last course is the "load more" row
-    public final RecentCourseModel$RecentCourse getCourse(int i) {
+    public final RecentCourseModel.RecentCourse getCourse(int i) {
         if (i == courses.size()) {
             return null;
         }
@@ -72,7 +72,7 @@ public final class RecentCourseAdapter extends BaseAdapter {
         else {
             holder.contentContainier.setVisibility(0);
             holder.loadingMore.setVisibility(8);
-            RecentCourseModel$RecentCourse course = this.getCourse(index);
+            RecentCourseModel.RecentCourse course = this.getCourse(index);
             holder.name.setText(course.getCourseName());
             holder.description.setText(course.getDescription());
             holder.publishDate.setText(DateUtils.formatDate(course.getLearnTime()));

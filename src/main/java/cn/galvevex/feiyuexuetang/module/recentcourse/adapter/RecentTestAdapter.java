@@ -7,14 +7,14 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import cn.galvevex.feiyuexuetang.util2.DateUtils;
-import cn.galvevex.feiyuexuetang.models.RecentSelfTestModel$RecentSelfTest;
+import cn.galvevex.feiyuexuetang.models.RecentSelfTestModel;
 import cn.galvevex.feiyuexuetang.viewholder.ExamHistoryViewHolder;
 
 import java.util.List;
 
 public final class RecentTestAdapter extends BaseAdapter{
     private final LayoutInflater inflater;
-    public List<RecentSelfTestModel$RecentSelfTest> tests;
+    public List<RecentSelfTestModel.RecentSelfTest> tests;
     public boolean loading;
 
     public RecentTestAdapter(Context context) {
@@ -23,7 +23,7 @@ public final class RecentTestAdapter extends BaseAdapter{
     }
 
     // The position after the last test is the "load more" row
-    public final RecentSelfTestModel$RecentSelfTest getTest(int index) {
+    public final RecentSelfTestModel.RecentSelfTest getTest(int index) {
         if (index == this.tests.size()) {
             return null;
         }
@@ -69,7 +69,7 @@ public final class RecentTestAdapter extends BaseAdapter{
         else {
             holder.layoutExamination.setVisibility(View.VISIBLE);
             holder.loadingMore.setVisibility(View.GONE);
-            RecentSelfTestModel$RecentSelfTest test = this.getTest(index);
+            RecentSelfTestModel.RecentSelfTest test = this.getTest(index);
             holder.examinationName.setText(test.getExaminationName());
             holder.examinationScore.setText(test.getScore() + "");
             holder.totalScore.setText("/" + test.getTotalScore());

@@ -22,7 +22,7 @@ final class ExamStartListener implements DialogInterface.OnClickListener {
 
   @Override
   public final void onClick(DialogInterface dialog, int which) {
-    Intent intent = new Intent(fragment.u, ExamPaperActivity.class);
+    Intent intent = new Intent(fragment.getActivity(), ExamPaperActivity.class);
     intent.putExtra("mode", "self_test");
     intent.putExtra("course_id", test.getCourseId());
     fragment.startActivity(intent);

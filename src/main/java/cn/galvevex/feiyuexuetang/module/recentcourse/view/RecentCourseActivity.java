@@ -85,10 +85,10 @@ public class RecentCourseActivity extends BaseActivity {
             case R.id.radio_course:
             // 0 selects the course list on first start
             case 0:
-                FragmentHelper.a().b(R.id.content, courseFragment).b();
+                getSupportFragmentManager().beginTransaction().replace(R.id.content, courseFragment).commit();
                 break;
             case R.id.radio_test:
-                FragmentHelper.a().b(R.id.content, testFragment).b();
+                getSupportFragmentManager().beginTransaction().replace(R.id.content, testFragment).commit();
                 break;
             // Any id other than the two radio buttons and 0 changes nothing, and the current
             // fragment stays shown.

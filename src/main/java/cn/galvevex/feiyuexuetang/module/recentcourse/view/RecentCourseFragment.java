@@ -1,6 +1,6 @@
 /*
  * Shows the user's recent courses as a paged list and opens a course's detail page when a row is
- * tapped. The list state lives in the page and courses fields, which b resets.
+ * tapped. The list state lives in the page and courses fields, which onCreate resets.
  * RecentCourseLoadTask reads page, fetches that page, appends the rows to courses, advances page
  * and creates or refreshes the adapter. A tap on the footer row starts another load, while a tap
  * on a course either shows an ended toast or opens CourseDetailActivity.
@@ -56,7 +56,7 @@ public class RecentCourseFragment extends BaseFragment {
     RelativeLayout mNoCourseHint;
 
     @Override
-    public final View createView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.fragment_recent_course, container, false);
         ButterKnife.bind(this, view);
         return view;
@@ -72,8 +72,8 @@ public class RecentCourseFragment extends BaseFragment {
     }
 
     @Override
-    public final void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         page=1;
         courses = new LinkedList<>();
     }
@@ -89,11 +89,11 @@ public class RecentCourseFragment extends BaseFragment {
         // The row after the last course is the "load more" footer
         if(position==courses.size() && !adapter.loading) {
             new RecentCourseLoadTask(this).execute();
-        } else {
+        } else if(position<courses.size()) {
             RecentCourseModel.RecentCourse course = adapter.getCourse(position);
             // A course whose end time has passed only shows a toast.
             if(course.getEndTime().before(new Date())) {
-                Toast.makeText(u, R.string.course_ended, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), R.string.course_ended, Toast.LENGTH_SHORT).show();
             } else {
                 // Only the book id, course id, name, description and publish date are copied, and
                 // the result goes out as the course_model extra.
@@ -105,7 +105,7 @@ public class RecentCourseFragment extends BaseFragment {
                 target.setPublishDate(course.getPublishDate());
 
                 Intent intent = new Intent();
-                intent.setClass(u, CourseDetailActivity.class);
+                intent.setClass(getActivity(), CourseDetailActivity.class);
                 intent.putExtra("course_model", target);
 
                 startActivity(intent);

@@ -2,7 +2,7 @@
  * Fetches one page of recent courses in the background and merges it into RecentCourseFragment's
  * state on the main thread. onPreExecute shows either the full-screen indicator or the adapter's
  * loading footer. doInBackground requests fragment.page and parses the reply, recording a message
- * on failure. onPostExecute returns early when fragment.c() is false; otherwise it updates
+ * on failure. onPostExecute returns early when fragment.isAdded() is false; otherwise it updates
  * visibility, appends rows, advances page and creates or refreshes the adapter.
  */
 package cn.galvevex.feiyuexuetang.module.recentcourse.view;
@@ -42,7 +42,7 @@ final class RecentCourseLoadTask extends AsyncTask<Void, Void, Boolean> {
     Request request = HttpClientUtil.buildRequest(url);
     String jsonResponse = null;
     try {
-      jsonResponse = HttpClientUtil.execute(request).body().string();
+      jsonResponse = HttpClientUtil.execute2(request).body().string();
       response = GsonUtil.getGson().fromJson(jsonResponse, RecentCourseModel.class);
       if(response.isSuccess()) {
         return true;
@@ -70,7 +70,7 @@ final class RecentCourseLoadTask extends AsyncTask<Void, Void, Boolean> {
 
   @Override
   protected void onPostExecute(Boolean success) {
-    if(!fragment.c()) {
+    if(!fragment.isAdded()) {
       return;
     }
 
@@ -81,10 +81,10 @@ final class RecentCourseLoadTask extends AsyncTask<Void, Void, Boolean> {
       // end of the list; page is not advanced, so a later footer tap requests the same page again.
       if(response.getData().size()==0) {
         if(fragment.adapter==null) {
-          Toast.makeText(fragment.u, "没有课程记录", Toast.LENGTH_SHORT).show();
+          Toast.makeText(fragment.getActivity(), "没有课程记录", Toast.LENGTH_SHORT).show();
           fragment.mNoCourseHint.setVisibility(View.VISIBLE);
         } else {
-          Toast.makeText(fragment.u, "已经没有更多了", Toast.LENGTH_SHORT).show();
+          Toast.makeText(fragment.getActivity(), "已经没有更多了", Toast.LENGTH_SHORT).show();
           fragment.adapter.loading = false;
           fragment.adapter.notifyDataSetChanged();
         }
@@ -97,7 +97,7 @@ final class RecentCourseLoadTask extends AsyncTask<Void, Void, Boolean> {
       fragment.courses.addAll(response.getData());
 
       if(fragment.adapter==null) {
-        fragment.adapter = new RecentCourseAdapter(fragment.u);
+        fragment.adapter = new RecentCourseAdapter(fragment.getActivity());
         fragment.mRecentCourseListView.setAdapter(fragment.adapter);
       } else {
         fragment.adapter.loading = false;
@@ -106,7 +106,7 @@ final class RecentCourseLoadTask extends AsyncTask<Void, Void, Boolean> {
       fragment.adapter.notifyDataSetChanged();
     } else {
       if(errorMessage!=null)
-        Toast.makeText(fragment.u, errorMessage, Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.getActivity(), errorMessage, Toast.LENGTH_SHORT).show();
       // On failure before any adapter exists, the empty hint replaces the spinner. With an
       // adapter, the shown rows stay and only the footer stops loading.
       if(fragment.adapter==null) {

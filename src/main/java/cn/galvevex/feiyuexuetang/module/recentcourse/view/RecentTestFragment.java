@@ -1,6 +1,6 @@
 /*
  * Shows the user's recent self-tests as a paged list and asks for confirmation before starting an
- * open test. Paging mirrors the course list: b resets page and tests, and RecentTestLoadTask
+ * open test. Paging mirrors the course list: onCreate resets page and tests, and RecentTestLoadTask
  * fetches and appends pages. A tap on the footer row loads the next page. A tap on a test row
  * either shows an ended toast or opens a modal dialog whose confirm button starts the test through
  * ExamStartListener.
@@ -45,7 +45,7 @@ public class RecentTestFragment extends BaseFragment {
     @Bind(R.id.no_content) RelativeLayout mNoContentHint;
 
     @Override
-    public final View createView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.fragment_recent_test, container, false);
         ButterKnife.bind(this, view);
         return view;
@@ -61,8 +61,8 @@ public class RecentTestFragment extends BaseFragment {
     }
 
     @Override
-    public final void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         page=1;
         tests = new LinkedList<>();
     }
@@ -78,14 +78,14 @@ public class RecentTestFragment extends BaseFragment {
         // The row after the last test is the "load more" footer
         if(position==tests.size() && !adapter.loading) {
             new RecentTestLoadTask(this).execute();
-        } else {
+        } else if(position<tests.size()) {
             RecentSelfTestModel.RecentSelfTest test = adapter.getTest(position);
             if(test.getEndDate().before(new Date())) {
-                Toast.makeText(u, R.string.test_ended, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), R.string.test_ended, Toast.LENGTH_SHORT).show();
             } else {
                 // The dialog is non-cancelable and ignores outside taps, so it closes only through
                 // its two buttons or the back key that DialogKeyListener handles.
-                AlertDialog dialog = new AlertDialog.Builder(u)
+                AlertDialog dialog = new AlertDialog.Builder(getActivity())
                         .setTitle("自测")
                         .setMessage("是否开始自测？")
                         .setCancelable(false)

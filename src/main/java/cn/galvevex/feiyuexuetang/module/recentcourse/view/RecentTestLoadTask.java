@@ -60,18 +60,18 @@ final class RecentTestLoadTask extends AsyncTask<String, Void, Boolean> {
 
     @Override
     protected final void onPostExecute(Boolean result1) {
-        if (!fragment.isActive()) {
+        if (!fragment.isAdded()) {
             return;
         }
         if (!result1) {
             if (message != null) {
-                Toast.makeText(fragment.context, message, Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getActivity(), message, Toast.LENGTH_SHORT).show();
             }
             if (fragment.adapter == null) {
                 fragment.mLoadIndicator.setVisibility(View.GONE);
                 fragment.mNoContentHint.setVisibility(View.VISIBLE);
             } else {
-                fragment.adapter.loadingMore = false;
+                fragment.adapter.loading = false;
                 fragment.adapter.notifyDataSetChanged();
             }
         } else {
@@ -79,23 +79,23 @@ final class RecentTestLoadTask extends AsyncTask<String, Void, Boolean> {
             fragment.mNoContentHint.setVisibility(View.GONE);
             if (result.getData().size() == 0) {
                 if (fragment.adapter == null) {
-                    Toast.makeText(fragment.context, "没有自测记录", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(fragment.getActivity(), "没有自测记录", Toast.LENGTH_SHORT).show();
                     fragment.mNoContentHint.setVisibility(View.VISIBLE);
                 } else {
-                    Toast.makeText(fragment.context, "已经没有更多了", Toast.LENGTH_SHORT).show();
-                    fragment.adapter.loadingMore = false;
+                    Toast.makeText(fragment.getActivity(), "已经没有更多了", Toast.LENGTH_SHORT).show();
+                    fragment.adapter.loading = false;
                     fragment.adapter.notifyDataSetChanged();
                 }
             } else {
                 fragment.page++;
                 fragment.tests.addAll(result.getData());
                 if (fragment.adapter == null) {
-                    fragment.adapter = new RecentTestAdapter(fragment.context);
+                    fragment.adapter = new RecentTestAdapter(fragment.getActivity());
                     fragment.mRecentTestListView.setAdapter(fragment.adapter);
                 } else {
-                    fragment.adapter.loadingMore = false;
+                    fragment.adapter.loading = false;
                 }
-                fragment.adapter.items = fragment.tests;
+                fragment.adapter.tests = fragment.tests;
                 fragment.adapter.notifyDataSetChanged();
             }
         }
@@ -109,7 +109,7 @@ final class RecentTestLoadTask extends AsyncTask<String, Void, Boolean> {
             fragment.mLoadIndicator.setVisibility(View.VISIBLE);
             fragment.mNoContentHint.setVisibility(View.GONE);
         } else {
-            fragment.adapter.loadingMore = true;
+            fragment.adapter.loading = true;
             fragment.adapter.notifyDataSetChanged();
         }
     }

@@ -1,0 +1,9 @@
+package cn.galvevex.feiyuexuetang.event;
+
+public class CountEvent {
+    public final int count;
+
+    public CountEvent(int count) {
+        this.count = count;
+    }
+}

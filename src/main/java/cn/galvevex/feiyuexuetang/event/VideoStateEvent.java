@@ -1,0 +1,4 @@
+package cn.galvevex.feiyuexuetang.event;
+
+public class VideoStateEvent {
+}

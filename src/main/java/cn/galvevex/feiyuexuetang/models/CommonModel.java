@@ -1,0 +1,4 @@
+package cn.galvevex.feiyuexuetang.models;
+
+public class CommonModel extends BaseModel {
+}
