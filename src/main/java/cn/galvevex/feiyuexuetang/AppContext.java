@@ -8,10 +8,14 @@ import cn.galvevex.feiyuexuetang.database.greendao.DaoSession;
 import cn.galvevex.feiyuexuetang.database.greendao.User;
 import cn.galvevex.feiyuexuetang.database.greendao.UserDao;
 import cn.galvevex.feiyuexuetang.database.greendao.UserDao$Properties;
+import cn.galvevex.feiyuexuetang.util2.HttpClientUtil;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.Date;
 
 /**
@@ -29,7 +33,13 @@ public class AppContext extends Application {
         instance = this;
         DaoMaster.OpenHelper helper = new DaoMaster.OpenHelper(this, DB_NAME);
         daoSession = new DaoMaster(helper.getWritableDatabase()).newSession();
-        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+        ImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(this)
+                .imageDownloader(new BaseImageDownloader(this) {
+                    @Override
+                    protected InputStream getStreamFromNetwork(String imageUri, Object extra) throws IOException {
+                        return super.getStreamFromNetwork(HttpClientUtil.toServer(imageUri), extra);
+                    }
+                }).build());
     }
 
     public static Context getContext() {

@@ -2,6 +2,7 @@ package cn.galvevex.feiyuexuetang.util2;
 
 import cn.galvevex.feiyuexuetang.AppContext;
 
+import com.squareup.okhttp.Interceptor;
 import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.Request;
 import com.squareup.okhttp.Response;
@@ -15,8 +16,31 @@ import java.util.concurrent.TimeUnit;
 public final class HttpClientUtil {
     private static final OkHttpClient client = new OkHttpClient();
 
+    /**
+     * The server's address ("http://127.0.0.1:8080"); when the system property is set, every
+     * request and image load goes there instead of the host written in its URL.
+     */
+    private static final String SERVER = System.getProperty("api.server");
+
     static {
         client.setConnectTimeout(60, TimeUnit.SECONDS);
+        client.interceptors().add(new Interceptor() {
+            @Override
+            public Response intercept(Chain chain) throws IOException {
+                Request request = chain.request();
+                return chain.proceed(request.newBuilder().url(toServer(request.urlString())).build());
+            }
+        });
+    }
+
+    /**
+     * @return the url with its scheme and host replaced by the configured server, if any
+     */
+    public static String toServer(String url) {
+        if (SERVER == null || !url.startsWith("http")) {
+            return url;
+        }
+        return url.replaceFirst("^https?://[^/]+", SERVER);
     }
 
     public static Request buildRequest(String requestUrl) {

@@ -40,6 +40,7 @@ public class ExamSessionTest {
 
         User user = new User();
         user.phoneNumber = "13800000000";
+        user.password = "secret";
         user.serialNumber = "S1001";
         AppContext.login(user);
         SamplePaper.download(SamplePaper.PAPER_ID, SamplePaper.KEY);

@@ -1,0 +1,46 @@
+package cn.galvevex.feiyuexuetang;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v4.app.FragmentTabHost;
+
+import cn.galvevex.feiyuexuetang.database.greendao.User;
+import cn.galvevex.feiyuexuetang.module.common.view.LoginActivity;
+import cn.galvevex.feiyuexuetang.module.main.view.HomePageActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppRunner.useServer();
+    }
+
+    @Test
+    public void startGoesToLoginWhenNobodyIsLoggedIn() throws Exception {
+        Activity screen = AppRunner.launch();
+        assertTrue(screen instanceof LoginActivity);
+    }
+
+    @Test
+    public void startGoesToHomeWithFourTabsWhenAUserIsLoggedIn() throws Exception {
+        User user = new User();
+        user.phoneNumber = "13800000001";
+        user.password = "123456";
+        user.serialNumber = "U001";
+        user.realName = "张三";
+        AppContext.login(user);
+
+        Activity screen = AppRunner.launch();
+        assertTrue(screen instanceof HomePageActivity);
+        FragmentTabHost tabs = (FragmentTabHost) screen.findViewById(android.R.id.tabhost);
+        assertEquals(4, tabs.getTabWidget().getTabCount());
+    }
+}
