@@ -1,10 +1,8 @@
 package cn.galvevex.feiyuexuetang;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.support.v4.app.FragmentTabHost;
 
 import cn.galvevex.feiyuexuetang.database.greendao.User;
 import cn.galvevex.feiyuexuetang.module.common.view.LoginActivity;
@@ -40,7 +38,6 @@ public class StartTest {
 
         Activity screen = AppRunner.launch();
         assertTrue(screen instanceof HomePageActivity);
-        FragmentTabHost tabs = (FragmentTabHost) screen.findViewById(android.R.id.tabhost);
-        assertEquals(4, tabs.getTabWidget().getTabCount());
+        assertTrue(AppRunner.screen(screen).endsWith("\n  我的\n  课程\n  考试\n  设置"));
     }
 }
