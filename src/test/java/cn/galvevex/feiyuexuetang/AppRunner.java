@@ -12,7 +12,10 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import cn.galvevex.feiyuexuetang.database.DbManager;
+
 import java.io.File;
+import java.lang.reflect.Field;
 
 import stubserver.StubServer;
 
@@ -32,6 +35,14 @@ public final class AppRunner {
             System.setProperty("api.server", "http://127.0.0.1:" + server.getPort());
         }
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        freshDatabase();
+    }
+
+    public static void freshDatabase() throws Exception {
+        // DbManager keeps the session of the first application it saw; each test has a new one.
+        Field instance = DbManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     /** Runs what is waiting on the main thread. */

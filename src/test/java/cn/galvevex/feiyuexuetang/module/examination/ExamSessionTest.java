@@ -7,13 +7,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.net.URLDecoder;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
 import cn.galvevex.feiyuexuetang.AppContext;
+import cn.galvevex.feiyuexuetang.AppRunner;
 import cn.galvevex.feiyuexuetang.database.DbManager;
 import cn.galvevex.feiyuexuetang.database.greendao.User;
 import cn.galvevex.feiyuexuetang.module.examination.e.PaperSessionImpl;
@@ -33,10 +33,7 @@ public class ExamSessionTest {
 
     @Before
     public void setUp() throws Exception {
-        // DbManager keeps the session of the first application it saw; each test has a new one.
-        Field instance = DbManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        AppRunner.freshDatabase();
 
         User user = new User();
         user.phoneNumber = "13800000000";
