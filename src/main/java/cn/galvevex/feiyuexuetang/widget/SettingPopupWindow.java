@@ -1,33 +1,17 @@
 package cn.galvevex.feiyuexuetang.widget;
 
 import android.content.Context;
-import android.graphics.drawable.ColorDrawable;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.PopupWindow;
 
 import cn.galvevex.feiyuexuetang.R;
 
 /**
  * 设置页底部弹出的分享应用选择框：微信好友、微信朋友圈、QQ、QQ空间、取消。
  */
-public class SettingPopupWindow extends PopupWindow {
+public class SettingPopupWindow extends BottomPopupWindow {
 
     public SettingPopupWindow(Context context, View.OnClickListener itemsOnClick, boolean focusable) {
-        super(context);
-        View view = LayoutInflater.from(context).inflate(R.layout.popup_setting, null);
-        view.findViewById(R.id.wechat).setOnClickListener(itemsOnClick);
-        view.findViewById(R.id.wechatmoments).setOnClickListener(itemsOnClick);
-        view.findViewById(R.id.qq).setOnClickListener(itemsOnClick);
-        view.findViewById(R.id.qzone).setOnClickListener(itemsOnClick);
-        view.findViewById(R.id.btn_cancel).setOnClickListener(itemsOnClick);
-        setContentView(view);
-        setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-        setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-        setFocusable(focusable);
-        // 有背景时点击窗口外部可关闭
-        setBackgroundDrawable(new ColorDrawable(0));
-        setOutsideTouchable(true);
+        super(context, R.layout.popup_setting, itemsOnClick, focusable,
+                R.id.wechat, R.id.wechatmoments, R.id.qq, R.id.qzone, R.id.btn_cancel);
     }
 }
