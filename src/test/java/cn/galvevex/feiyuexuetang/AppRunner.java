@@ -7,12 +7,17 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.util.ReflectionHelpers;
 
 import cn.galvevex.feiyuexuetang.database.DbManager;
+
+import de.greenrobot.event.EventBus;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -28,12 +33,20 @@ public final class AppRunner {
     private AppRunner() {
     }
 
-    /** Starts the stand-in server once per JVM and points the app at it (the api.server setting). */
+    private static StubServer server;
+
+    /**
+     * Starts the stand-in server anew from its data files and points the app at it (the api.server
+     * setting, read once, so each new server takes the first one's port).
+     */
     public static void useServer() throws Exception {
-        if (System.getProperty("api.server") == null) {
-            StubServer server = StubServer.start(0, new File("stubs/server/data"));
-            System.setProperty("api.server", "http://127.0.0.1:" + server.getPort());
+        String address = System.getProperty("api.server");
+        if (server != null) {
+            server.stop();
         }
+        server = StubServer.start(address == null ? 0 : Integer.parseInt(address.substring(address.lastIndexOf(':') + 1)),
+                new File("stubs/server/data"));
+        System.setProperty("api.server", "http://127.0.0.1:" + server.getPort());
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         freshDatabase();
     }
@@ -43,6 +56,20 @@ public final class AppRunner {
         Field instance = DbManager.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
+    }
+
+    /** A new default EventBus, as a new start of the app has (the last test's screens stay registered on the old one). */
+    public static void freshEventBus() throws Exception {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
+
+    /** What Android does with an activity that has finished (or is left): pauses, stops and destroys it. */
+    public static void close(Activity activity) {
+        ActivityController<?> controller = ReflectionHelpers.getField(shadowOf(activity), "controller");
+        controller.pause().stop().destroy();
+        idle();
     }
 
     /** Runs what is waiting on the main thread. */
@@ -80,6 +107,16 @@ public final class AppRunner {
             idle();
         }
         return next(welcome);
+    }
+
+    /** Starts the app, logs in on the login screen and returns the screen it goes on to (home). */
+    public static Activity login(String phone, String password) throws Exception {
+        Activity screen = launch();
+        ((EditText) screen.findViewById(R.id.username)).setText(phone);
+        ((EditText) screen.findViewById(R.id.password)).setText(password);
+        screen.findViewById(R.id.login_button).performClick();
+        idle();
+        return next(screen);
     }
 
     /** The activity's name and the texts it shows. */

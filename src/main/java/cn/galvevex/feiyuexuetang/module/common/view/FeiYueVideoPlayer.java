@@ -233,10 +233,10 @@ public class FeiYueVideoPlayer extends BaseActivity {
     @OnClick(R.id.play)
     public void onPlayClicked() {
         if (video.isPlaying()) {
-            mPlayButton.setImageResource(R.mipmap.pause);
+            mPlayButton.setImageResource(R.mipmap.play);
             video.pause();
         } else {
-            mPlayButton.setImageResource(R.mipmap.play);
+            mPlayButton.setImageResource(R.mipmap.pause);
             video.start();
         }
 

@@ -27,7 +27,7 @@ import java.util.List;
 public class CourseFragment extends BaseFragment {
    static final String TAG = CourseFragment.class.getSimpleName();
    CourseExpandableAdapter courseAdapter;
-   List<List<CourseInfo>> courseGroups;
+   List<List<CourseInfo>> courseGroups = new ArrayList();
    boolean loading;
    @Bind({2131558563})
    ExpandableListView mCourseList;
@@ -74,7 +74,6 @@ public class CourseFragment extends BaseFragment {
    @Override
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      this.courseGroups = new ArrayList();
       EventBus.getDefault().register(this);
    }
 

@@ -34,7 +34,7 @@ public class SelfTestFragment extends BaseFragment {
     @Bind(R.id.fragment_no_selftest_hint) RelativeLayout mNoCourseHint;
     @Bind(R.id.items_load_indicator) LinearLayout mLoadIndicator;
     @Bind(R.id.selftest_fragment_swipe_layout) SwipeRefreshLayout mSwipeRefresh;
-    List<List<SelfTestInfo>> groups;
+    List<List<SelfTestInfo>> groups = new ArrayList<List<SelfTestInfo>>();
     SelfTestAdapter adapter;
     boolean loading;
 
@@ -62,7 +62,6 @@ public class SelfTestFragment extends BaseFragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        groups = new ArrayList<List<SelfTestInfo>>();
         EventBus.getDefault().register(this);
     }
 
