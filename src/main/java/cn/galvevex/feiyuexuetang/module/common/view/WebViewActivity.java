@@ -20,6 +20,7 @@ import butterknife.OnClick;
 
 import cn.galvevex.feiyuexuetang.R;
 import cn.galvevex.feiyuexuetang.base.BaseActivity;
+import cn.galvevex.feiyuexuetang.util2.HttpClientUtil;
 
 /**
  * 显示WEB内容的组件
@@ -99,6 +100,6 @@ public class WebViewActivity extends BaseActivity {
         settings.setBuiltInZoomControls(false);
         settings.setLoadWithOverviewMode(true);
 
-        mWebView.loadUrl(url);
+        mWebView.loadUrl(HttpClientUtil.toServer(url));
     }
 }
