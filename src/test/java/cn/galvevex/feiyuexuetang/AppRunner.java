@@ -121,8 +121,13 @@ public final class AppRunner {
 
     /** The activity's name and the texts it shows. */
     public static String screen(Activity activity) {
-        StringBuilder out = new StringBuilder(activity.getClass().getSimpleName());
-        texts(activity.getWindow().getDecorView(), out);
+        return activity.getClass().getSimpleName() + texts(activity.getWindow().getDecorView());
+    }
+
+    /** The texts that the view and the views inside it show, one a line. */
+    public static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        texts(view, out);
         return out.toString();
     }
 

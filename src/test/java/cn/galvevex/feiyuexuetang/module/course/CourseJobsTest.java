@@ -12,13 +12,10 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TabHost;
-import android.widget.TextView;
 
 import cn.galvevex.feiyuexuetang.AppRunner;
 import cn.galvevex.feiyuexuetang.R;
@@ -55,23 +52,7 @@ public class CourseJobsTest {
 
     /** The texts that the list on the courses tab shows. */
     static String list(Activity home) {
-        StringBuilder out = new StringBuilder();
-        texts(home.findViewById(R.id.course_fragment_container), out);
-        return out.toString();
-    }
-
-    private static void texts(View view, StringBuilder out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.append("\n  ").append(((TextView) view).getText());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
+        return AppRunner.texts(home.findViewById(R.id.course_fragment_container));
     }
 
     static final String COURSES = "\n  安全生产培训\n  2个课程"
