@@ -95,10 +95,6 @@ public class MuPDFReaderView extends FrameLayout {
         return pageCount;
     }
 
-    public int getDisplayedViewIndex() {
-        return current;
-    }
-
     /** Shows page i (from 0) and calls onMoveToChild(i); an index outside the document is ignored. */
     public void setDisplayedViewIndex(int i) {
         if (i >= 0 && i < pageCount) {
