@@ -37,7 +37,7 @@ public final class HttpClientUtil {
      * @return the url with its scheme and host replaced by the configured server, if any
      */
     public static String toServer(String url) {
-        if (SERVER == null || !url.startsWith("http")) {
+        if (SERVER == null || url == null || !url.startsWith("http")) {
             return url;
         }
         return url.replaceFirst("^https?://[^/]+", SERVER);

@@ -135,7 +135,7 @@ public class MyPageJobsTest {
 
         assertTrue(web instanceof WebViewActivity);
         assertEquals("学习足迹", text(web, R.id.title));
-        assertEquals("http://learning.example/v1/footMark/2016010001",
+        assertEquals(System.getProperty("api.server") + "/v1/footMark/2016010001",
                 shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
 
         AppRunner.start(new Intent(home, WebViewActivity.class).putExtra("INTENT_WEB_VIEW_TITLE", "学习足迹"));
