@@ -2,7 +2,6 @@ package cn.galvevex.feiyuexuetang.module.pdf.view;
 
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
-import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -97,9 +96,7 @@ public class SimpleMuPDFViewerActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         if (overlayShowing) {
-            View guideView = findViewById(R.id.guide_view);
-            ((FrameLayout) findViewById(android.R.id.content)).removeView(guideView);
-            overlayShowing = false;
+            new RemoveViewClickListener(this).onClick(findViewById(R.id.guide_view));
             return;
         }
         super.onBackPressed();
