@@ -200,6 +200,8 @@ public class MyPageJobsTest {
 
         ListView exams = (ListView) history.findViewById(R.id.examinationList);
         assertEquals(10 + 1, exams.getAdapter().getCount());
+        String row = AppRunner.texts(exams.getAdapter().getView(0, null, exams));
+        assertTrue(row, row.matches("(?s).*得分：\n  \\d+\n  /\\d+\n.*"));
         clickRow(exams, 10);
         int count = exams.getAdapter().getCount();
         assertTrue(count > 10 + 1);
@@ -257,7 +259,8 @@ public class MyPageJobsTest {
     static Bitmap waitForBitmap(ImageView view) throws InterruptedException {
         for (int i = 0; i < 50; i++) {
             AppRunner.idle();
-            if (view.getDrawable() instanceof BitmapDrawable) {
+            if (view.getDrawable() instanceof BitmapDrawable
+                    && shadowOf(view.getDrawable()).getCreatedFromResId() != R.drawable.cover_default) {
                 return ((BitmapDrawable) view.getDrawable()).getBitmap();
             }
             Thread.sleep(100);
