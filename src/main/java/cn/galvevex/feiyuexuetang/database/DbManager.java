@@ -9,6 +9,7 @@ import cn.galvevex.feiyuexuetang.database.greendao.UserExaminationInfoDao$Proper
 
 import de.greenrobot.dao.query.QueryBuilder;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public final class DbManager {
@@ -18,7 +19,7 @@ public final class DbManager {
     private DbManager() {
     }
 
-    public static DbManager getInstance() {
+    public static synchronized DbManager getInstance() {
         if (instance == null) {
             instance = new DbManager();
             instance.daoSession = AppContext.getDaoSession();
@@ -42,6 +43,9 @@ public final class DbManager {
 
     public final List<ExaminationAnswer> queryExaminationAnswers(Integer examPaperId) {
         String userCode = AppContext.getUserPortrait();
+        if (userCode == null) {
+            return new ArrayList<>();
+        }
 
         return QueryBuilder.internalCreate(daoSession.examinationAnswerDao)
                 .where(

@@ -35,6 +35,10 @@ public class Courseware implements Serializable {
 
         switch (coursewareType) {
             case PDF:
+                // 页数或时长未知时不显示进度
+                if (totalPageCount == 0) {
+                    break;
+                }
                 int progress = currentCount * 100 / totalPageCount;
 
                 if (currentCount == totalPageCount) {
@@ -47,6 +51,9 @@ public class Courseware implements Serializable {
 
                 break;
             case VIDEO:
+                if (duration == 0) {
+                    break;
+                }
                 progress = currentCount * 100 / duration;
 
                 if (currentCount == duration) {

@@ -30,6 +30,7 @@ import cn.galvevex.feiyuexuetang.database.DbManager;
 import cn.galvevex.feiyuexuetang.database.greendao.CoursewareStudyRecord;
 import cn.galvevex.feiyuexuetang.database.greendao.CoursewareStudyRecordDao$Properties;
 import cn.galvevex.feiyuexuetang.models.bean.Courseware;
+import cn.galvevex.feiyuexuetang.models.bean.CoursewareType;
 import cn.galvevex.feiyuexuetang.module.common.view.FeiYueVideoPlayer;
 import cn.galvevex.feiyuexuetang.module.pdf.view.SimpleMuPDFViewerActivity;
 import cn.galvevex.feiyuexuetang.util.StoragePaths;
@@ -217,6 +218,11 @@ public class CoursewareJobsTest {
         assertEquals(6, serverCount("2016010002", "abc123", 101, 1001));
         assertEquals(306000, record(1002).currentCount.intValue());
         assertEquals(6, record(1001).currentCount.intValue());
+
+        // a courseware whose page count or length is not known shows no progress
+        Courseware unknown = new Courseware();
+        unknown.setCoursewareType(CoursewareType.VIDEO);
+        assertEquals("", unknown.getCurrentProgress());
     }
 
     /** Clicks the download area of the courseware list's row. */

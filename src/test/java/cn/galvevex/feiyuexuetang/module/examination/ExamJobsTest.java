@@ -30,7 +30,13 @@ import cn.galvevex.feiyuexuetang.database.greendao.User;
 import cn.galvevex.feiyuexuetang.util.StoragePaths;
 import cn.galvevex.feiyuexuetang.module.examination.view.ExamPaperActivity;
 import cn.galvevex.feiyuexuetang.module.examination.view.ResultActivity;
+import cn.galvevex.feiyuexuetang.util2.HttpClientUtil;
 import cn.sharesdk.framework.ShareSDK;
+
+import com.squareup.okhttp.Interceptor;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Response;
+import com.squareup.okhttp.ResponseBody;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,10 +49,12 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.HashMap;
+import java.util.List;
 
 /**
  * The examinations tab, the exam screen in both modes, submitting, the result and sharing it, each
@@ -437,6 +445,29 @@ public class ExamJobsTest {
         exam = startExam().get();
         assertEquals("解析试卷出错...", ShadowToast.getTextOfLatestToast());
         assertTrue(exam.isFinishing());
+    }
+
+    @Test
+    public void paper_sentInChunksWithoutALength_isFetchedAndShown() throws Exception {
+        Field client = HttpClientUtil.class.getDeclaredField("client");
+        client.setAccessible(true);
+        List<Interceptor> network = ((OkHttpClient) client.get(null)).networkInterceptors();
+        Interceptor chunked = new Interceptor() {
+            @Override public Response intercept(Chain chain) throws IOException {
+                Response response = chain.proceed(chain.request());
+                return response.newBuilder().removeHeader("Content-Length")
+                        .body(ResponseBody.create(response.body().contentType(), -1, response.body().source())).build();
+            }
+        };
+        network.add(chunked);
+        try {
+            ExamPaperActivity exam = startExam().get();
+            assertFalse(exam.isFinishing());
+            exam.onBackPressed();
+            assertEquals("单选题 1/2", text(page(exam), R.id.question_type_title));
+        } finally {
+            network.remove(chunked);
+        }
     }
 
     @Test

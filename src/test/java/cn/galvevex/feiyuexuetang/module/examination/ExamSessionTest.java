@@ -77,6 +77,10 @@ public class ExamSessionTest {
         PaperSessionImpl fresh = openExam();
         assertEquals(0, fresh.getMarkedCount());
         assertEquals(3600, fresh.getElapsedTime());
+
+        // signed out: nobody's answers are read
+        AppContext.logout();
+        assertEquals(0, openExam().getMarkedCount());
     }
 
     @Test

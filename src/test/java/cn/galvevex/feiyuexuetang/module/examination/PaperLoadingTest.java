@@ -11,9 +11,11 @@ import cn.galvevex.feiyuexuetang.module.examination.c.PaperParseException;
 import cn.galvevex.feiyuexuetang.module.examination.e.PaperSessionImpl;
 import cn.galvevex.feiyuexuetang.module.examination.model.Question;
 import cn.galvevex.feiyuexuetang.module.examination.model.QuestionType;
+import cn.galvevex.feiyuexuetang.util.StoragePaths;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -62,6 +64,22 @@ public class PaperLoadingTest {
         Question trueOrFalse = session.getQuestionAt(2, 0);
         assertEquals(QuestionType.TRUE_OR_FALSE, trueOrFalse.getQuestionType());
         assertTrue(new File(session.getUnzipPath(), "q103.xml").exists());
+    }
+
+    @Test
+    public void loadPaper_questionWithoutComment_hasNoRemark() throws Exception {
+        new PaperZip("Short paper")
+                .add("q201.xml", PaperZip.question(201, "02", "Ice is cold.",
+                        PaperZip.option(2011, 1, true, "True"), PaperZip.option(2012, 2, false, "False"))
+                        .replaceFirst("  <comment>.*</comment>\n", ""))
+                .writeTo(new File(StoragePaths.getTestPaperDownloadDir() + "10.epub"), SamplePaper.KEY);
+        session.setPaperModel(SamplePaper.model(10, SamplePaper.KEY));
+
+        session.loadPaper();
+
+        assertEquals(1, session.getTotalQuestions());
+        assertEquals("Ice is cold.", session.getQuestionAt(0, 0).content);
+        assertNull(session.getQuestionAt(0, 0).remark);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package cn.galvevex.feiyuexuetang.module.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import cn.galvevex.feiyuexuetang.database.greendao.User;
 import cn.galvevex.feiyuexuetang.module.common.view.WebViewActivity;
 import cn.galvevex.feiyuexuetang.module.course.view.CourseDetailActivity;
 import cn.galvevex.feiyuexuetang.module.examination.view.ExamPaperActivity;
+import cn.galvevex.feiyuexuetang.module.recentcourse.adapter.RecentCourseAdapter;
 import cn.galvevex.feiyuexuetang.module.recentcourse.view.RecentCourseActivity;
 import cn.galvevex.feiyuexuetang.module.recentexamination.view.ExaminationHistoryActivity;
 import cn.galvevex.feiyuexuetang.util.StoragePaths;
@@ -135,8 +137,10 @@ public class MyPageJobsTest {
 
         assertTrue(web instanceof WebViewActivity);
         assertEquals("学习足迹", text(web, R.id.title));
-        assertEquals(System.getProperty("api.server") + "/v1/footMark/2016010001",
-                shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
+        WebView page = (WebView) web.findViewById(R.id.webView);
+        assertEquals(System.getProperty("api.server") + "/v1/footMark/2016010001", shadowOf(page).getLastLoadedUrl());
+        // only jquery and highcharts come from the app; the page's other scripts load from the server
+        assertNull(shadowOf(page).getWebViewClient().shouldInterceptRequest(page, "http://learning.example/js/footmark.js"));
 
         AppRunner.start(new Intent(home, WebViewActivity.class).putExtra("INTENT_WEB_VIEW_TITLE", "学习足迹"));
         assertEquals("参数错误", ShadowToast.getTextOfLatestToast());
@@ -159,6 +163,11 @@ public class MyPageJobsTest {
         ListView courses = (ListView) recent.findViewById(R.id.recent_course_list);
         assertEquals("2019年度岗位技能复训", rowText(courses, 0, R.id.course_name));
         int shown = courses.getAdapter().getCount() - 1;
+        RecentCourseAdapter adapter = (RecentCourseAdapter) courses.getAdapter();
+        adapter.loading = true;              // a tap on the footer while a page is still loading does nothing
+        clickRow(courses, shown);
+        assertEquals(shown + 1, adapter.getCount());
+        adapter.loading = false;
         clickRow(courses, shown);
         assertEquals("已经没有更多了", ShadowToast.getTextOfLatestToast());
         assertEquals(shown + 1, courses.getAdapter().getCount());

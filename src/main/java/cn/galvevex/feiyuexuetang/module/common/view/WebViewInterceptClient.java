@@ -29,7 +29,7 @@ final class WebViewInterceptClient extends WebViewClient {
       } else if (url.contains("highcharts")) {
         newLocalContent = activity.getAssets().open("highcharts.js");
       }
-      return new WebResourceResponse("text/javascript", "UTF-8", newLocalContent);
+      if (newLocalContent != null) return new WebResourceResponse("text/javascript", "UTF-8", newLocalContent);
     } catch (IOException e) {
       e.printStackTrace();
       String errorTag = WebViewActivity.TAG;

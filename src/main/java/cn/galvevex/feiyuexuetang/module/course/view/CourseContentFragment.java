@@ -222,6 +222,10 @@ public class CourseContentFragment extends BaseFragment {
     }
 
     public void onEventMainThread(CoursewareProgressEvent event) {
+        // 课件列表加载完成之前没有可更新的行
+        if (adapter == null) {
+            return;
+        }
         new StringBuilder("Download progress received: ").append(event.courseware.getId());
 
         Courseware courseware = event.courseware;
@@ -242,6 +246,9 @@ public class CourseContentFragment extends BaseFragment {
     }
 
     public void onEventMainThread(CoursewareCountUpdate event) {
+        if (adapter == null) {
+            return;
+        }
         new StringBuilder("Courseware finished: ").append(event.courseware.getId()).append(". Last position is ")
                 .append(event.count);
 

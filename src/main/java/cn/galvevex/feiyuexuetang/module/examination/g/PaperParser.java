@@ -230,6 +230,9 @@ public class PaperParser {
     }
 
     private static String addLineBreaks (String str) {
+        if (str == null) {
+            return null;
+        }
         Pattern p = Pattern.compile("<\\s*img\\s*([^>]*)\\s*/?\\s*>");
         List<String> images = new ArrayList<>();
         Matcher m = p.matcher(str);
@@ -244,11 +247,11 @@ public class PaperParser {
                 break;
             }
             if (str.startsWith(images.get(i))) {
-                str = str.replaceAll(images.get(i), images.get(i) + "<br>");
+                str = str.replace(images.get(i), images.get(i) + "<br>");
             } else if (str.endsWith(images.get(i))) {
-                str = str.replaceAll(images.get(i), "<br>" + images.get(i));
+                str = str.replace(images.get(i), "<br>" + images.get(i));
             } else {
-                str = str.replaceAll(images.get(i), "<br>" + images.get(i) + "<br>");
+                str = str.replace(images.get(i), "<br>" + images.get(i) + "<br>");
             }
         }
 

@@ -90,16 +90,19 @@ final class FetchPaperTask extends AsyncTask<Intent, Integer, Boolean> {
       Response response = HttpClientUtil.execute2(r);
       if (response.code() >= 400) {
         errorMessage = "服务器端出错了";
+        response.body().close();
         return false;
       }
-      int fileLength = Integer.parseInt(response.header("Content-Length"));
+      long fileLength = response.body().contentLength();
       File localFile = new File(filePath);
       if (localFile.exists() && localFile.length() == fileLength) {
+        response.body().close();
         return true;
       } else {
         RandomAccessFile localFile1 = new RandomAccessFile(filePath, "rwd");
+        localFile1.setLength(0);
         InputStream dataReader = response.body().byteStream();
-        byte[] buffer = new byte[(int) response.body().contentLength() / 10];
+        byte[] buffer = new byte[8192];
         int readLength;
         while ((readLength = dataReader.read(buffer)) != -1) {
           localFile1.write(buffer, 0, readLength);

@@ -1,5 +1,6 @@
 package cn.galvevex.feiyuexuetang.module.main.view;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -132,7 +133,7 @@ public class MyPageFragment extends BaseFragment {
             case 1:
                 String path =  Environment.getExternalStorageDirectory()+StoragePaths.getAvatarImagePath();
                 File file = new File(path);
-                if (file.exists()) {
+                if (resultCode == Activity.RESULT_OK && file.exists()) {
                     startCrop(Uri.fromFile(file));
                 }
                 break;

@@ -107,6 +107,7 @@ public class SettingFragment extends BaseFragment {
                 }
             }
         }
+        icons.recycle();
     }
 
     @Override
