@@ -67,19 +67,21 @@ public class PaperLoadingTest {
     }
 
     @Test
-    public void loadPaper_questionWithoutComment_hasNoRemark() throws Exception {
+    public void loadPaper_questionWithVideoAndWithoutComment() throws Exception {
         new PaperZip("Short paper")
                 .add("q201.xml", PaperZip.question(201, "02", "Ice is cold.",
                         PaperZip.option(2011, 1, true, "True"), PaperZip.option(2012, 2, false, "False"))
-                        .replaceFirst("  <comment>.*</comment>\n", ""))
+                        .replaceFirst("<comment>.*</comment>", "<video src=\"ice.png\">Ice melts at 0 degrees.</video>"))
                 .writeTo(new File(StoragePaths.getTestPaperDownloadDir() + "10.epub"), SamplePaper.KEY);
         session.setPaperModel(SamplePaper.model(10, SamplePaper.KEY));
 
         session.loadPaper();
 
-        assertEquals(1, session.getTotalQuestions());
-        assertEquals("Ice is cold.", session.getQuestionAt(0, 0).content);
-        assertNull(session.getQuestionAt(0, 0).remark);
+        Question question = session.getQuestionAt(0, 0);
+        assertEquals("Ice is cold.", question.content);
+        assertNull(question.remark);
+        assertEquals("ice.png", question.imageUrl);
+        assertEquals("Ice melts at 0 degrees.", question.analysis);
     }
 
     @Test
