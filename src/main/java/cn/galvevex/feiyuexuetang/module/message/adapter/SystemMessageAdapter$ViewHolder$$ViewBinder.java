@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-public class SystemMessageAdapter$ViewHolder$$ViewBinder<T extends SystemMessageAdapter$ViewHolder> implements ButterKnife.ViewBinder<T> {
+public class SystemMessageAdapter$ViewHolder$$ViewBinder<T extends SystemMessageAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, T target, Object source) {
     View view;
     view = finder.findRequiredView(source, 2131558656, "field 'messageType'");

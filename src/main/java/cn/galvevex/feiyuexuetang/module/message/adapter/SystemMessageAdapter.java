@@ -5,7 +5,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import cn.galvevex.feiyuexuetang.R;
 import cn.galvevex.feiyuexuetang.util.StoragePaths;
 import cn.galvevex.feiyuexuetang.models.SystemMessageModel;
 
@@ -43,13 +49,13 @@ public final class SystemMessageAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
 
-        SystemMessageAdapter$ViewHolder holder;
+        ViewHolder holder;
         if (convertView == null) {
             convertView = inflater.inflate(2130968644, null);
-            holder = new SystemMessageAdapter$ViewHolder(this, convertView);
+            holder = new ViewHolder(this, convertView);
             convertView.setTag(holder);
         } else {
-            holder = (SystemMessageAdapter$ViewHolder) convertView.getTag();
+            holder = (ViewHolder) convertView.getTag();
         }
 
         if (position == messages.size()) {
@@ -80,4 +86,26 @@ public final class SystemMessageAdapter extends BaseAdapter {
         return (position < messages.size() ? messages.get(position) : null);
     }
 
+    static class ViewHolder {
+        @Bind(R.id.TextView_system_message_type)
+        TextView messageType;
+        @Bind(R.id.TextView_system_message_title)
+        TextView messageTitle;
+        @Bind(R.id.TextView_system_message_body)
+        TextView messageBody;
+        @Bind(R.id.TextView_system_message_date)
+        TextView messageDate;
+        @Bind(R.id.LinearLayout_layout_message)
+        LinearLayout layoutMessage;
+        @Bind(R.id.TextView_loading_more)
+        TextView loadingMore;
+
+        final SystemMessageAdapter adapter;
+
+        public ViewHolder(SystemMessageAdapter adapter, View view) {
+            this.adapter = adapter;
+
+            ButterKnife.bind(this, view);
+        }
+    }
 }
