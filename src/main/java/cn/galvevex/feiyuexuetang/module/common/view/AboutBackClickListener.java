@@ -22,7 +22,7 @@ final class AboutBackClickListener extends DebouncingOnClickListener {
   }
 
   @Override
-  public final void doClick(View p0) {
+  public final void doClick(View view) {
     activity.back();
   }
 }

@@ -25,7 +25,7 @@ final class ChildClickListener implements ExpandableListView.OnChildClickListene
         if (info.getEndDate().before(new Date())) {
             Toast.makeText(fragment.getActivity(), R.string.hint_task_expired, Toast.LENGTH_SHORT).show();
         } else {
-            AlertDialog d = new AlertDialog.Builder(fragment.getActivity())
+            AlertDialog dialog = new AlertDialog.Builder(fragment.getActivity())
                     .setTitle("自测")
                     .setMessage("是否开始自测？")
                     .setCancelable(false)
@@ -33,8 +33,8 @@ final class ChildClickListener implements ExpandableListView.OnChildClickListene
                     .setNegativeButton("取消", new DismissDialogListener(this))
                     .setOnKeyListener(new KeyDismissListener(this))
                     .create();
-            d.setCanceledOnTouchOutside(false);
-            d.show();
+            dialog.setCanceledOnTouchOutside(false);
+            dialog.show();
         }
         return true;
     }

@@ -143,11 +143,11 @@ public class MyPageFragment extends BaseFragment {
                     if (extras != null) {
                         Bitmap bitmap = extras.getParcelable("data");
                         BitmapDrawable drawable = new BitmapDrawable(null, bitmap);
-                        String path1 = StoragePaths.getRootDir();
+                        String rootDir = StoragePaths.getRootDir();
                         ByteArrayOutputStream bao = new ByteArrayOutputStream();
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bao);
                         byte[] buffer = bao.toByteArray();
-                        String fullPath = FileUtil.writeBytes(path1, "avatarImage.jpg", buffer);
+                        String fullPath = FileUtil.writeBytes(rootDir, "avatarImage.jpg", buffer);
                         mAvatar.setImageDrawable(drawable);
                         new AvatarUploadTask(this).execute(fullPath);//将个人头像上传
                     }
@@ -231,13 +231,13 @@ public class MyPageFragment extends BaseFragment {
             int i = v.getId();
             switch (i) {
                 case R.id.btn_pick_photo:
-                    Intent intent1 = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                    startActivityForResult(intent1, 0);
+                    Intent pickIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                    startActivityForResult(pickIntent, 0);
                     break;
                 case R.id.btn_take_photo:
-                    Intent intent2 = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                    intent2.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(Environment.getExternalStorageDirectory(), StoragePaths.getAvatarImagePath())));
-                    startActivityForResult(intent2, 1);
+                    Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                    captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(Environment.getExternalStorageDirectory(), StoragePaths.getAvatarImagePath())));
+                    startActivityForResult(captureIntent, 1);
                     break;
                 default:
                     break;

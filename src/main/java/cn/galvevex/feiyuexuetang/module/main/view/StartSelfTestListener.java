@@ -19,7 +19,7 @@ final class StartSelfTestListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         Intent intent = new Intent(listener.fragment.getActivity(), ExamPaperActivity.class);
         intent.putExtra("mode", "self_test");
         intent.putExtra("course_id", info.getCourseId());

@@ -39,8 +39,8 @@ final class LoadMessagesTask extends AsyncTask {
         Request request = HttpClientUtil.buildRequest(ApiUrls.getPushMessagesUrl(activity.page + 1));
 
         try {
-            Response response_fetch = HttpClientUtil.execute2(request);
-            response = GsonUtil.parseSystemMessage(response_fetch.body().string());
+            Response httpResponse = HttpClientUtil.execute2(request);
+            response = GsonUtil.parseSystemMessage(httpResponse.body().string());
             if (response.isSuccess()) {
                 saveToDatabase();
                 return true;
