@@ -281,7 +281,7 @@ public class FeiYueVideoPlayer extends BaseActivity {
         }
 
         hideControlsTimer = new Timer();
-        hideControlsTimer.schedule(new VideoProgressEventTask(this), 6000);
+        hideControlsTimer.schedule(new HideVideoControlTask(this), 6000);
     }
 
 

@@ -17,16 +17,16 @@ import java.util.List;
 
 public final class SettingAdapter extends BaseAdapter
 {
-    List<CourseFilterItem> items;
+    List<SettingItem> items;
     LayoutInflater inflater;
 
-    public SettingAdapter( Context context, List<CourseFilterItem> items )
+    public SettingAdapter( Context context, List<SettingItem> items )
     {
         this.items = items;
         this.inflater = LayoutInflater.from( context );
     }
 
-    private CourseFilterItem getSettingItem( int position )
+    private SettingItem getSettingItem( int position )
     {
         return items.get( position );
     }
@@ -64,7 +64,7 @@ public final class SettingAdapter extends BaseAdapter
             viewHolder = (SettingAdapter.ViewHolder)view.getTag();
         }
 
-        CourseFilterItem item = getSettingItem( position );
+        SettingItem item = getSettingItem( position );
         viewHolder.settingName.setText( item.label );
         viewHolder.icon.setImageDrawable( item.icon );
 

@@ -62,7 +62,7 @@ public class HomePageActivity extends BaseActivity {
          this.titleView.setVisibility(View.GONE);
          this.actionButton.setVisibility(View.VISIBLE);
          this.filterBar.setVisibility(View.VISIBLE);
-         this.actionButton.setOnClickListener(new HomeClickListener(this));
+         this.actionButton.setOnClickListener(new CourseFilterButtonClickListener(this));
          this.segmentGroup.setOnCheckedChangeListener(new CheckedChangeListener(this));
       default:
       }
@@ -108,7 +108,7 @@ public class HomePageActivity extends BaseActivity {
       } else {
          this.backPressedOnce = true;
          Toast.makeText(this, this.getResources().getString(2131099823), 0).show();
-         (new Handler()).postDelayed(new HomeRefreshRunnable(this), 2000L);
+         (new Handler()).postDelayed(new ClearBackPressedRunnable(this), 2000L);
       }
    }
 

@@ -26,7 +26,7 @@ import cn.galvevex.feiyuexuetang.base.Navigator;
 import cn.galvevex.feiyuexuetang.util.StoragePaths;
 import cn.galvevex.feiyuexuetang.util2.PrefsUtil;
 import cn.galvevex.feiyuexuetang.module.common.view.AboutActivity;
-import cn.galvevex.feiyuexuetang.module.main.adapter.CourseFilterItem;
+import cn.galvevex.feiyuexuetang.module.main.adapter.SettingItem;
 import cn.galvevex.feiyuexuetang.module.main.adapter.SettingAdapter;
 import cn.galvevex.feiyuexuetang.pushservice.UnregisterPushTask;
 import cn.galvevex.feiyuexuetang.widget.SettingPopupWindow;
@@ -54,7 +54,7 @@ public class SettingFragment extends BaseFragment {
     @Bind(R.id.lv_setting_list) ListView mSettings;
     @Bind(R.id.btn_logout) Button mLogout;
     @Bind(R.id.setting) LinearLayout mMainLayout;
-    List<CourseFilterItem> settingItems;
+    List<SettingItem> settingItems;
     SettingAdapter settingAdapter;
     PopupWindow popupWindow;
 
@@ -95,7 +95,7 @@ public class SettingFragment extends BaseFragment {
         if (settingItems == null) {
             settingItems = new ArrayList<>();
             for (int i= 0; i<labels.length; ++i) {
-                CourseFilterItem item = new CourseFilterItem();
+                SettingItem item = new SettingItem();
                 item.label = labels[i];
                 item.icon = icons.getDrawable(i);
                 item.enabled = enableds[i] == 1;

@@ -6,10 +6,10 @@ import cn.galvevex.feiyuexuetang.event.ShowCourseFilterEvent;
 
 import de.greenrobot.event.EventBus;
 
-final class HomeClickListener implements View.OnClickListener {
+final class CourseFilterButtonClickListener implements View.OnClickListener {
     final HomePageActivity activity;
 
-    HomeClickListener(HomePageActivity activity) {
+    CourseFilterButtonClickListener(HomePageActivity activity) {
         this.activity = activity;
     }
 

@@ -2,7 +2,7 @@ package cn.galvevex.feiyuexuetang.module.main.adapter;
 
 import android.graphics.drawable.Drawable;
 
-public final class CourseFilterItem {
+public final class SettingItem {
    public String description = "";
    public Drawable icon;
    public String label;

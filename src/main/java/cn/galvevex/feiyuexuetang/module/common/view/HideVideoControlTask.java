@@ -6,10 +6,10 @@ import cn.galvevex.feiyuexuetang.event.HideVideoControlEvent;
 
 import de.greenrobot.event.EventBus;
 
-final class VideoProgressEventTask extends TimerTask {
+final class HideVideoControlTask extends TimerTask {
   final FeiYueVideoPlayer player;
 
-  VideoProgressEventTask(FeiYueVideoPlayer player) {
+  HideVideoControlTask(FeiYueVideoPlayer player) {
     super();
     this.player = player;
   }

@@ -1,9 +1,9 @@
 package cn.galvevex.feiyuexuetang.module.main.view;
 
-final class HomeRefreshRunnable implements Runnable {
+final class ClearBackPressedRunnable implements Runnable {
     final HomePageActivity activity;
 
-    HomeRefreshRunnable(HomePageActivity activity) {
+    ClearBackPressedRunnable(HomePageActivity activity) {
         this.activity = activity;
     }
 
