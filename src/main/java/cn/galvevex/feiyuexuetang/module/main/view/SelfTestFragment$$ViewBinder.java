@@ -16,8 +16,8 @@ public class SelfTestFragment$$ViewBinder<T extends SelfTestFragment> implements
     target.mSelfTestList = finder.castView(view, 2131558591, "field 'mSelfTestList'");
     view = finder.findRequiredView(source, 2131558517, "field 'mLoadIndicator'");
     target.mLoadIndicator = finder.castView(view, 2131558517, "field 'mLoadIndicator'");
-    view = finder.findRequiredView(source, 2131558590, "field 'mNoCourseHint'");
-    target.mNoCourseHint = finder.castView(view, 2131558590, "field 'mNoCourseHint'");
+    view = finder.findRequiredView(source, 2131558590, "field 'mNoSelfTestHint'");
+    target.mNoSelfTestHint = finder.castView(view, 2131558590, "field 'mNoSelfTestHint'");
     view = finder.findRequiredView(source, 2131558562, "field 'mSwipeRefresh'");
     target.mSwipeRefresh = finder.castView(view, 2131558562, "field 'mSwipeRefresh'");
   }
@@ -25,7 +25,7 @@ public class SelfTestFragment$$ViewBinder<T extends SelfTestFragment> implements
   @Override public void unbind(T target) {
     target.mSelfTestList = null;
     target.mLoadIndicator = null;
-    target.mNoCourseHint = null;
+    target.mNoSelfTestHint = null;
     target.mSwipeRefresh = null;
   }
 }

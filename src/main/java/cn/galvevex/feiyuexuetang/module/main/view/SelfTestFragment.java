@@ -29,9 +29,9 @@ import java.util.List;
  * 主页-自测Fragment类
  */
 public class SelfTestFragment extends BaseFragment {
-    static final String TAG = CourseFragment.class.getSimpleName();
+    static final String TAG = SelfTestFragment.class.getSimpleName();
     @Bind(R.id.selftest_list) ExpandableListView mSelfTestList;
-    @Bind(R.id.fragment_no_selftest_hint) RelativeLayout mNoCourseHint;
+    @Bind(R.id.fragment_no_selftest_hint) RelativeLayout mNoSelfTestHint;
     @Bind(R.id.items_load_indicator) LinearLayout mLoadIndicator;
     @Bind(R.id.selftest_fragment_swipe_layout) SwipeRefreshLayout mSwipeRefresh;
     List<List<SelfTestInfo>> groups = new ArrayList<List<SelfTestInfo>>();

@@ -71,14 +71,14 @@ final class SelfTestLoadTask extends AsyncTask<Void, Void, Boolean> {
             fragment.mLoadIndicator.setVisibility(View.INVISIBLE);
 
             if (success && model != null && model.getAllSelfTest().size() != 0) {
-                fragment.mNoCourseHint.setVisibility(View.GONE);
+                fragment.mNoSelfTestHint.setVisibility(View.GONE);
                 fragment.groups = model.getAllSelfTest();
                 fragment.refreshGroups();
             } else {
                 if (this.errorMessage != null) {
                     Toast.makeText(fragment.getActivity(), errorMessage, Toast.LENGTH_SHORT).show();
                 }
-                fragment.mNoCourseHint.setVisibility(View.VISIBLE);
+                fragment.mNoSelfTestHint.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -87,7 +87,7 @@ final class SelfTestLoadTask extends AsyncTask<Void, Void, Boolean> {
     protected final void onPreExecute() {
         super.onPreExecute();
         fragment.mLoadIndicator.setVisibility(View.VISIBLE);
-        fragment.mNoCourseHint.setVisibility(View.GONE);
+        fragment.mNoSelfTestHint.setVisibility(View.GONE);
         if (fragment.adapter != null) {
             fragment.adapter.testGroups = null;
             fragment.adapter.notifyDataSetChanged();

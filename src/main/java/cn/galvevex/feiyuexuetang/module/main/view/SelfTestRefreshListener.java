@@ -14,7 +14,7 @@ final class SelfTestRefreshListener implements SwipeRefreshLayout.OnRefreshListe
     public void onRefresh() {
         if (!fragment.loading) {
             fragment.loading = true;
-            fragment.mNoCourseHint.setVisibility(View.GONE);
+            fragment.mNoSelfTestHint.setVisibility(View.GONE);
             fragment.mLoadIndicator.setVisibility(View.VISIBLE);
             new SelfTestLoadTask(fragment).execute();
         }
