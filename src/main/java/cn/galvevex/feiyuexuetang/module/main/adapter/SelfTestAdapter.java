@@ -26,7 +26,7 @@ public final class SelfTestAdapter extends BaseExpandableListAdapter {
    }
 
    public final SelfTestInfo getTest(int groupPosition, int childPosition) {
-      return (SelfTestInfo)this.getGroupTests(groupPosition).get(childPosition);
+      return this.getGroupTests(groupPosition).get(childPosition);
    }
 
    @Override
@@ -91,7 +91,7 @@ public final class SelfTestAdapter extends BaseExpandableListAdapter {
          viewHolder = (GroupViewHolder)convertView.getTag();
       }
 
-      viewHolder.groupName.setText(((SelfTestInfo)this.getGroupTests(groupPosition).get(0)).getGroupName());
+      viewHolder.groupName.setText(this.getGroupTests(groupPosition).get(0).getGroupName());
       viewHolder.courseCount.setText(this.getGroupTests(groupPosition).size() + "\u4e2a\u81ea\u6d4b");
       return convertView;
    }

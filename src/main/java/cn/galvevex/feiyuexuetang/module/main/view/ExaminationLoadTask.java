@@ -54,7 +54,7 @@ final class ExaminationLoadTask extends AsyncTask<Void, Void, Boolean> {
                         userExamination = null;
                     } else {
                         // 查询当前用户该考试的本地记录
-                        userExamination = (UserExaminationInfo) QueryBuilder.internalCreate(dbManager.daoSession.userExaminationInfoDao)
+                        userExamination = QueryBuilder.internalCreate(dbManager.daoSession.userExaminationInfoDao)
                                 .where(UserExaminationInfoDao$Properties.examinationIdProperty.eq(examinationId),
                                         UserExaminationInfoDao$Properties.userCodeProperty.eq(AppContext.getUserPortrait()))
                                 .build().unique();

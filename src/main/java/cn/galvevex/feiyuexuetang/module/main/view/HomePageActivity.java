@@ -130,10 +130,10 @@ public class HomePageActivity extends BaseActivity {
       }
 
       this.toolbar = (Toolbar)this.findViewById(2131558692);
-      this.titleView = (TextView)ButterKnife.findById(this.toolbar, 2131558693);
-      this.filterBar = (LinearLayout)ButterKnife.findById(this.toolbar, 2131558694);
-      this.actionButton = (TextView)ButterKnife.findById(this.toolbar, 2131558698);
-      this.segmentGroup = (RadioGroup)ButterKnife.findById(this.toolbar, 2131558695);
+      this.titleView = ButterKnife.findById(this.toolbar, 2131558693);
+      this.filterBar = ButterKnife.findById(this.toolbar, 2131558694);
+      this.actionButton = ButterKnife.findById(this.toolbar, 2131558698);
+      this.segmentGroup = ButterKnife.findById(this.toolbar, 2131558695);
       this.setSupportActionBar(this.toolbar);
       this.updateTabHeader(0);
       this.tabHost = (FragmentTabHost)this.findViewById(android.R.id.tabhost);

@@ -16,7 +16,7 @@ public class MyPageFragment$$ViewBinder<T extends MyPageFragment> implements Vie
     View view;
     view = finder.findRequiredView(source, 2131558573, "field 'mAvatar' and method 'showReplaceAvatar'");
     target.mAvatar = finder.castView(view, 2131558573, "field 'mAvatar'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new AvatarClickListener(this, target)
     );
     view = finder.findRequiredView(source, 2131558574, "field 'mUserName'");

@@ -19,7 +19,7 @@ public class SettingFragment$$ViewBinder<T extends SettingFragment> implements V
     );
     view = finder.findRequiredView(source, 2131558594, "field 'mLogout' and method 'logout'");
     target.mLogout = finder.castView(view, 2131558594, "field 'mLogout'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new LogoutClickListener(this, target)
     );
     view = finder.findRequiredView(source, 2131558592, "field 'mMainLayout'");

@@ -11,7 +11,6 @@ import cn.galvevex.feiyuexuetang.database.DbManager;
 import cn.galvevex.feiyuexuetang.database.greendao.UserMessage;
 import cn.galvevex.feiyuexuetang.database.greendao.UserMessageDao$Properties;
 import cn.galvevex.feiyuexuetang.models.SystemMessageModel;
-import cn.galvevex.feiyuexuetang.module.main.adapter.MyPageMenuItem;
 
 import com.squareup.okhttp.Request;
 
@@ -67,7 +66,7 @@ final class SystemMessageCheckTask extends AsyncTask<Void, Void, Boolean> {
             EventBus.getDefault().post(new NewMessageEvent());
         } else {
             String tag = MyPageFragment.TAG;
-            ((MyPageMenuItem) fragment.menuItems.get(3)).showNewIndicator = false;
+            fragment.menuItems.get(3).showNewIndicator = false;
             fragment.menuAdapter.notifyDataSetChanged();
         }
     }
