@@ -56,7 +56,7 @@ public final class SelfTestAdapter extends BaseExpandableListAdapter {
       viewHolder.dateDescription.setText(2131099724);
       viewHolder.endDate.setText(DateUtils.formatDate(test.getEndDate()));
       viewHolder.totalScore.setText("" + test.getTotalScore());
-      viewHolder.examinationStatus.setVisibility(8);
+      viewHolder.examinationStatus.setVisibility(View.GONE);
       return convertView;
    }
 

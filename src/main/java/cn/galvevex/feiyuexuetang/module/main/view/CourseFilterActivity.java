@@ -60,7 +60,7 @@ public class CourseFilterActivity extends BaseActivity {
       this.selectedIndex = -1;
       this.courseNames = this.getIntent().getStringArrayListExtra("course_names");
       if(this.courseNames == null) {
-         Toast.makeText(this, "\u6ca1\u6709\u8bfe\u7a0b\u7cfb\u5217", 0).show();
+         Toast.makeText(this, "\u6ca1\u6709\u8bfe\u7a0b\u7cfb\u5217", Toast.LENGTH_SHORT).show();
          this.finish();
       } else {
          this.courseNames.add(0, "\u5168\u90e8");

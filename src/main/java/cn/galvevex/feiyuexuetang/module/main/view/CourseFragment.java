@@ -50,7 +50,7 @@ public class CourseFragment extends BaseFragment {
          this.mCourseList.expandGroup(i);
       }
 
-      this.mLoadIndicator.setVisibility(8);
+      this.mLoadIndicator.setVisibility(View.GONE);
       this.mCourseList.setOnGroupClickListener(new CourseGroupClickListener(this));
       this.mCourseList.setOnChildClickListener(new CourseChildClickListener(this));
    }

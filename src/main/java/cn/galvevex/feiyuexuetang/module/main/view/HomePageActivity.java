@@ -107,7 +107,7 @@ public class HomePageActivity extends BaseActivity {
          super.onBackPressed();
       } else {
          this.backPressedOnce = true;
-         Toast.makeText(this, this.getResources().getString(2131099823), 0).show();
+         Toast.makeText(this, this.getResources().getString(2131099823), Toast.LENGTH_SHORT).show();
          (new Handler()).postDelayed(new ClearBackPressedRunnable(this), 2000L);
       }
    }
@@ -119,7 +119,7 @@ public class HomePageActivity extends BaseActivity {
 
       ApplicationInfo ai;
       try {
-         ai = this.getPackageManager().getApplicationInfo(this.getPackageName(), 128);
+         ai = this.getPackageManager().getApplicationInfo(this.getPackageName(), PackageManager.GET_META_DATA);
          String message = ai.metaData.getString("UMENG_CHANNEL");
          if(message != null && message.equals("Official")) {
             UmengUpdateAgent.update(this);
@@ -146,7 +146,7 @@ public class HomePageActivity extends BaseActivity {
       this.tabHost.addTab(examTab, ExaminationFragment.class, null);
       TabSpec settingTab = this.tabHost.newTabSpec(tabTags[3]).setIndicator(this.createTabView(3));
       this.tabHost.addTab(settingTab, SettingFragment.class, null);
-      this.tabHost.getTabWidget().setShowDividers(0);
+      this.tabHost.getTabWidget().setShowDividers(LinearLayout.SHOW_DIVIDER_NONE);
       this.tabHost.setOnTabChangedListener(new TabChangeListener(this));
       this.titleView.setText(this.tabTitles[this.tabHost.getCurrentTab()]);
       //推送相关
