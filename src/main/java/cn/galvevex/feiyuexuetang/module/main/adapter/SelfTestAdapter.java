@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseExpandableListAdapter;
 
+import cn.galvevex.feiyuexuetang.R;
 import cn.galvevex.feiyuexuetang.models.bean.SelfTestInfo;
 import cn.galvevex.feiyuexuetang.util2.DateUtils;
 import cn.galvevex.feiyuexuetang.viewholder.ExaminationViewHolder;
@@ -43,7 +44,7 @@ public final class SelfTestAdapter extends BaseExpandableListAdapter {
    public final View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
       ExaminationViewHolder viewHolder;
       if(convertView == null) {
-         convertView = this.inflater.inflate(2130968639, null);
+         convertView = this.inflater.inflate(R.layout.list_item_examination, null);
          viewHolder = new ExaminationViewHolder(convertView);
          convertView.setTag(viewHolder);
       } else {
@@ -53,7 +54,7 @@ public final class SelfTestAdapter extends BaseExpandableListAdapter {
       SelfTestInfo test = this.getTest(groupPosition, childPosition);
       viewHolder.examinationName.setText(test.getExaminationName());
       viewHolder.questionCount.setText("" + test.getTotalNum());
-      viewHolder.dateDescription.setText(2131099724);
+      viewHolder.dateDescription.setText(R.string.examination_end_date_desc);
       viewHolder.endDate.setText(DateUtils.formatDate(test.getEndDate()));
       viewHolder.totalScore.setText("" + test.getTotalScore());
       viewHolder.examinationStatus.setVisibility(View.GONE);
@@ -84,7 +85,7 @@ public final class SelfTestAdapter extends BaseExpandableListAdapter {
    public final View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
       GroupViewHolder viewHolder;
       if(convertView == null) {
-         convertView = this.inflater.inflate(2130968630, null);
+         convertView = this.inflater.inflate(R.layout.layout_course_group_view, null);
          viewHolder = new GroupViewHolder(convertView);
          convertView.setTag(viewHolder);
       } else {

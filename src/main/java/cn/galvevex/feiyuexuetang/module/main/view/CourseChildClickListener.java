@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.Toast;
 
+import cn.galvevex.feiyuexuetang.R;
 import cn.galvevex.feiyuexuetang.models.bean.CourseInfo;
 import cn.galvevex.feiyuexuetang.module.course.view.CourseDetailActivity;
 
@@ -26,7 +27,7 @@ final class CourseChildClickListener implements ExpandableListView.OnChildClickL
         CourseInfo model = fragment.courseAdapter.getCourse(groupPosition, childPosition);
 
         if (model.getEndDate().before(new Date())) {
-            Toast.makeText(fragment.getActivity(), 2131099719, Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), R.string.end_time_reached_course, Toast.LENGTH_SHORT).show();
         } else {
             Intent intent = new Intent();
             intent.setClass(fragment.getActivity(), CourseDetailActivity.class);

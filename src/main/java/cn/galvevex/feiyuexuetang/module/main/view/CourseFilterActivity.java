@@ -14,26 +14,27 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.OnItemClick;
 
+import cn.galvevex.feiyuexuetang.R;
 import cn.galvevex.feiyuexuetang.base.BaseActivity;
 
 import java.util.List;
 
 public class CourseFilterActivity extends BaseActivity {
    private static final String TAG = CourseFilterActivity.class.getSimpleName();
-   @Bind({2131558699})
+   @Bind(R.id.image_view_back)
    ImageView mBack;
-   @Bind({2131558495})
+   @Bind(R.id.course_filter_list)
    ListView mCourseFilterList;
-   @Bind({2131558693})
+   @Bind(R.id.toolbar_title)
    TextView mTitle;
-   @Bind({2131558703})
+   @Bind(R.id.toolbar_with_back_title)
    Toolbar mToolbar;
    List<String> courseNames;
    int selectedIndex;
 
    @Override
    public final String getPageName() {
-      return this.getString(2131099796);
+      return this.getString(R.string.page_activity_course_filter);
    }
 
    @Override
@@ -45,7 +46,7 @@ public class CourseFilterActivity extends BaseActivity {
       super.finish();
    }
 
-   @OnClick({2131558699})
+   @OnClick(R.id.image_view_back)
    public void goBack() {
       this.finish();
    }
@@ -53,7 +54,7 @@ public class CourseFilterActivity extends BaseActivity {
    @Override
    protected void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      this.setContentView(2130968603);
+      this.setContentView(R.layout.activity_course_filter);
       ButterKnife.bind(this);
       this.setSupportActionBar(this.mToolbar);
       this.mTitle.setText("\u8bfe\u7a0b\u7b5b\u9009");
@@ -64,13 +65,13 @@ public class CourseFilterActivity extends BaseActivity {
          this.finish();
       } else {
          this.courseNames.add(0, "\u5168\u90e8");
-         this.mCourseFilterList.setAdapter(new ArrayAdapter(this, 2130968637, this.courseNames));
+         this.mCourseFilterList.setAdapter(new ArrayAdapter(this, R.layout.list_item_course_filter, this.courseNames));
       }
 
    }
 
    // Position 0 is the "all" entry, so it maps to -1.
-   @OnItemClick({2131558495})
+   @OnItemClick(R.id.course_filter_list)
    public void returnFilterResult(int position) {
       this.selectedIndex = position - 1;
       this.finish();

@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import cn.galvevex.feiyuexuetang.R;
 import cn.galvevex.feiyuexuetang.base.BaseFragment;
 import cn.galvevex.feiyuexuetang.event.IndexEvent;
 import cn.galvevex.feiyuexuetang.event.ShowCourseFilterEvent;
@@ -29,13 +30,13 @@ public class CourseFragment extends BaseFragment {
    CourseExpandableAdapter courseAdapter;
    List<List<CourseInfo>> courseGroups = new ArrayList();
    boolean loading;
-   @Bind({2131558563})
+   @Bind(R.id.course_list)
    ExpandableListView mCourseList;
-   @Bind({2131558517})
+   @Bind(R.id.layout_loading)
    LinearLayout mLoadIndicator;
-   @Bind({2131558564})
+   @Bind(R.id.layout_no_course_hint)
    RelativeLayout mNoCourseHint;
-   @Bind({2131558562})
+   @Bind(R.id.layout_swipe_refresh)
    SwipeRefreshLayout mSwipeRefresh;
 
    final void showCourses() {
@@ -57,9 +58,9 @@ public class CourseFragment extends BaseFragment {
 
    @Override
    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-      View view = inflater.inflate(2130968619, container, false);
+      View view = inflater.inflate(R.layout.fragment_course, container, false);
       ButterKnife.bind(this, view);
-      this.mSwipeRefresh.setColorSchemeResources(new int[]{2131427340});
+      this.mSwipeRefresh.setColorSchemeResources(new int[]{R.color.refresh_progress_color});
       this.loading = false;
       this.mSwipeRefresh.setOnRefreshListener(new CourseRefreshListener(this));
       if(this.courseAdapter == null) {
@@ -128,6 +129,6 @@ public class CourseFragment extends BaseFragment {
 
    @Override
    public final String getPageName() {
-      return this.getString(2131099812);
+      return this.getString(R.string.page_fragment_course_list);
    }
 }

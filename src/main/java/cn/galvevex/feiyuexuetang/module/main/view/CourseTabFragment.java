@@ -24,7 +24,7 @@ public class CourseTabFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         EventBus.getDefault().register(this);
-        return layoutInflater.inflate(2130968620, viewGroup, false);
+        return layoutInflater.inflate(R.layout.fragment_course_container, viewGroup, false);
     }
 
     @Override
@@ -74,6 +74,6 @@ public class CourseTabFragment extends BaseFragment {
 
     @Override
     public final String getPageName() {
-        return getString(2131099809);
+        return getString(R.string.page_fragment_course_container);
     }
 }

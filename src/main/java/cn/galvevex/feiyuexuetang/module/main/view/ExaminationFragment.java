@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import cn.galvevex.feiyuexuetang.R;
 import cn.galvevex.feiyuexuetang.base.BaseFragment;
 import cn.galvevex.feiyuexuetang.event.ExaminationRefreshEvent;
 import cn.galvevex.feiyuexuetang.models.bean.ExaminationInfo;
@@ -26,20 +27,20 @@ public class ExaminationFragment extends BaseFragment {
    ExaminationAdapter examAdapter;
    List<ExaminationInfo> exams;
    boolean loading;
-   @Bind({2131558570})
+   @Bind(R.id.exam_list)
    ListView mExamList;
-   @Bind({2131558517})
+   @Bind(R.id.layout_loading)
    LinearLayout mLoadIndicator;
-   @Bind({2131558571})
+   @Bind(R.id.layout_no_exam_hint)
    RelativeLayout mNoExamHint;
-   @Bind({2131558562})
+   @Bind(R.id.layout_swipe_refresh)
    SwipeRefreshLayout mSwipeRefresh;
 
    @Override
    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-      View view = inflater.inflate(2130968623, container, false);
+      View view = inflater.inflate(R.layout.fragment_examination, container, false);
       ButterKnife.bind(this, view);
-      this.mSwipeRefresh.setColorSchemeResources(new int[]{2131427340});
+      this.mSwipeRefresh.setColorSchemeResources(new int[]{R.color.refresh_progress_color});
       return view;
    }
 
@@ -77,6 +78,6 @@ public class ExaminationFragment extends BaseFragment {
 
    @Override
    public final String getPageName() {
-      return this.getString(2131099813);
+      return this.getString(R.string.page_fragment_examination_list);
    }
 }

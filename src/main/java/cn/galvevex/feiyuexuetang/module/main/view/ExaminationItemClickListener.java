@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Toast;
 
+import cn.galvevex.feiyuexuetang.R;
+
 import java.util.Date;
 
 /**
@@ -21,7 +23,7 @@ final class ExaminationItemClickListener implements AdapterView.OnItemClickListe
     public final void onItemClick(AdapterView<?> parent, View view,
                                   int position, long id) {
         if (fragment.examAdapter.getExamination(position).getEndDate().before(new Date())) {
-            Toast.makeText(fragment.getActivity(), 2131099720,
+            Toast.makeText(fragment.getActivity(), R.string.end_time_reached_examination,
                     Toast.LENGTH_SHORT).show();
         } else {
             AlertDialog startTestDialog = new AlertDialog.Builder(fragment.getActivity())

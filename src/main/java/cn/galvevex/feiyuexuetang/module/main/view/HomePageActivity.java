@@ -43,8 +43,8 @@ public class HomePageActivity extends BaseActivity {
    boolean backPressedOnce;
    String selectedTabTag;
    FragmentTabHost tabHost;
-   private int[] tabIcons = new int[]{2130837583, 2130837581, 2130837582, 2130837584};
-   private int[] tabTitles = new int[]{2131099855, 2131099853, 2131099854, 2131099856};
+   private int[] tabIcons = new int[]{R.drawable.home_image_selector_home, R.drawable.home_image_selector_course, R.drawable.home_image_selector_examination, R.drawable.home_image_selector_setting};
+   private int[] tabTitles = new int[]{R.string.title_home, R.string.title_course, R.string.title_examination, R.string.title_setting};
    Toolbar toolbar;
    TextView titleView;
 
@@ -79,9 +79,9 @@ public class HomePageActivity extends BaseActivity {
    }
 
    private View createTabView(int tab) {
-      View tabView = this.getLayoutInflater().inflate(2130968634, null);
-      ImageView iconView = (ImageView)tabView.findViewById(2131558605);
-      TextView labelView = (TextView)tabView.findViewById(2131558606);
+      View tabView = this.getLayoutInflater().inflate(R.layout.layout_tab_content, null);
+      ImageView iconView = (ImageView)tabView.findViewById(R.id.tab_image);
+      TextView labelView = (TextView)tabView.findViewById(R.id.tab_text);
       iconView.setBackgroundResource(this.tabIcons[tab]);
       labelView.setText(this.tabTitles[tab]);
       return tabView;
@@ -89,7 +89,7 @@ public class HomePageActivity extends BaseActivity {
 
    @Override
    public final String getPageName() {
-      return this.getString(2131099799);
+      return this.getString(R.string.page_activity_home_page);
    }
 
    @Override
@@ -107,7 +107,7 @@ public class HomePageActivity extends BaseActivity {
          super.onBackPressed();
       } else {
          this.backPressedOnce = true;
-         Toast.makeText(this, this.getResources().getString(2131099823), Toast.LENGTH_SHORT).show();
+         Toast.makeText(this, this.getResources().getString(R.string.press_again), Toast.LENGTH_SHORT).show();
          (new Handler()).postDelayed(new ClearBackPressedRunnable(this), 2000L);
       }
    }
@@ -115,7 +115,7 @@ public class HomePageActivity extends BaseActivity {
    @Override
    protected void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      this.setContentView(2130968605);
+      this.setContentView(R.layout.activity_home_page);
 
       ApplicationInfo ai;
       try {
@@ -129,11 +129,11 @@ public class HomePageActivity extends BaseActivity {
          UmengUpdateAgent.update(this);
       }
 
-      this.toolbar = (Toolbar)this.findViewById(2131558692);
-      this.titleView = ButterKnife.findById(this.toolbar, 2131558693);
-      this.filterBar = ButterKnife.findById(this.toolbar, 2131558694);
-      this.actionButton = ButterKnife.findById(this.toolbar, 2131558698);
-      this.segmentGroup = ButterKnife.findById(this.toolbar, 2131558695);
+      this.toolbar = (Toolbar)this.findViewById(R.id.toolbar_with_title);
+      this.titleView = ButterKnife.findById(this.toolbar, R.id.toolbar_title);
+      this.filterBar = ButterKnife.findById(this.toolbar, R.id.course_selection);
+      this.actionButton = ButterKnife.findById(this.toolbar, R.id.toolbar_menu);
+      this.segmentGroup = ButterKnife.findById(this.toolbar, R.id.course_radio_group);
       this.setSupportActionBar(this.toolbar);
       this.updateTabHeader(0);
       this.tabHost = (FragmentTabHost)this.findViewById(android.R.id.tabhost);
@@ -162,18 +162,18 @@ public class HomePageActivity extends BaseActivity {
                  MetaDataUtil.getMetaData(this,"api_key"));
          //自定义推送样式
          CustomPushNotificationBuilder cBuilder = new CustomPushNotificationBuilder(
-                 2130968646,
+                 R.layout.notification_custom_builder,
                  R.id.notification_icon, R.id.notification_title,
                  R.id.notification_text);
          cBuilder.setNotificationFlags(Notification.FLAG_AUTO_CANCEL);
          cBuilder.setNotificationDefaults(Notification.DEFAULT_VIBRATE);
-         cBuilder.setStatusbarIcon(2130837612);
+         cBuilder.setStatusbarIcon(R.drawable.ic_notification_icon);
          Uri mySound = Uri.withAppendedPath(MediaStore.Audio.Media.INTERNAL_CONTENT_URI, "6");
          cBuilder.setNotificationSound(mySound.toString());
 
          BasicPushNotificationBuilder bBuilder = new BasicPushNotificationBuilder();
          bBuilder.setNotificationFlags(Notification.FLAG_AUTO_CANCEL);
-         bBuilder.setStatusbarIcon(2130837612);
+         bBuilder.setStatusbarIcon(R.drawable.ic_notification_icon);
 
          PushManager.setDefaultNotificationBuilder(this, bBuilder);
          PushManager.setNotificationBuilder(this, 1, cBuilder);

@@ -181,15 +181,15 @@ public class SettingFragment extends BaseFragment {
     static void shareTo(SettingFragment fragment, String platformName) {
         Platform.ShareParams params = new Platform.ShareParams();
         params.setShareType(4);
-        params.setTitle(fragment.getString(2131099837));
-        params.setText(fragment.getString(2131099836));
+        params.setTitle(fragment.getString(R.string.share_url_title));
+        params.setText(fragment.getString(R.string.share_url_text));
         params.setUrl("http://learning.example/app/download");
         if (platformName.equals(Wechat.NAME) || platformName.equals(WechatMoments.NAME)) {
-            params.setImageData(BitmapFactory.decodeResource(fragment.getActivity().getResources(), 2130837587));
+            params.setImageData(BitmapFactory.decodeResource(fragment.getActivity().getResources(), R.drawable.ic_app));
         } else if (platformName.equals(QQ.NAME) || platformName.equals(QZone.NAME)) {
             params.setImageUrl("http://learning.example/assets/img/logo.png");
             params.setTitleUrl("http://learning.example/app/download");
-            params.setSite(fragment.getString(2131099836));
+            params.setSite(fragment.getString(R.string.share_url_text));
             params.setSiteUrl("http://learning.example/app/download");
         }
         Platform platform = ShareSDK.getPlatform(platformName);

@@ -51,7 +51,7 @@ public final class SystemMessageAdapter extends BaseAdapter {
 
         ViewHolder holder;
         if (convertView == null) {
-            convertView = inflater.inflate(2130968644, null);
+            convertView = inflater.inflate(R.layout.list_item_system_message, null);
             holder = new ViewHolder(this, convertView);
             convertView.setTag(holder);
         } else {

@@ -41,7 +41,7 @@ public class SystemMessageActivity extends BaseActivity {
 
     @Override
     public final String getPageName() {
-        return getString(2131099804);
+        return getString(R.string.page_activity_system_message);
     }
 
     @Override
@@ -49,10 +49,10 @@ public class SystemMessageActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         getIntent().getBooleanExtra("INTENT_RELOAD_SYSTEM_MESSAGE", false);
 
-        setContentView(2130968612);
+        setContentView(R.layout.activity_system_message);
         ButterKnife.bind(this);
 
-        mTitle.setText(2131099851);
+        mTitle.setText(R.string.title_activity_system_message);
         setupToolbar(mToolbar);
 
         page = 0;
