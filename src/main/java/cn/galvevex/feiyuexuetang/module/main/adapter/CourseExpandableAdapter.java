@@ -49,7 +49,7 @@ public final class CourseExpandableAdapter extends BaseExpandableListAdapter
 
     public final View getChildView( int groupPosition, int childPosition, boolean isLastChild, View view, ViewGroup parent )
     {
-        Object holder;
+        CourseItemViewHolder holder;
         if ( view == null ) {
             view = inflater.inflate( R.layout.item_course_item, null );
             holder = new CourseItemViewHolder( view );
@@ -60,11 +60,11 @@ public final class CourseExpandableAdapter extends BaseExpandableListAdapter
         }
 
         CourseInfo course = courses.get( groupPosition ).get( childPosition );
-        ( (CourseItemViewHolder)holder ).name.setText( course.getCourseName() );
-        ( (CourseItemViewHolder)holder ).description.setText( course.getDescription() );
-        ( (CourseItemViewHolder)holder ).date.setText( DateUtils.formatDate( course.getEndDate() ) );
-        ( (CourseItemViewHolder)holder ).dateDescription.setText( R.string.msg_course_expired_date );
-        ImageLoader.getInstance().displayImage( ApiUrls.getBookCoverUrl( course.getBookId().intValue() ), ( (CourseItemViewHolder)holder ).image );
+        holder.name.setText( course.getCourseName() );
+        holder.description.setText( course.getDescription() );
+        holder.date.setText( DateUtils.formatDate( course.getEndDate() ) );
+        holder.dateDescription.setText( R.string.msg_course_expired_date );
+        ImageLoader.getInstance().displayImage( ApiUrls.getBookCoverUrl( course.getBookId().intValue() ), holder.image );
 
         return view;
     }
@@ -91,7 +91,7 @@ public final class CourseExpandableAdapter extends BaseExpandableListAdapter
 
     public final View getGroupView( int groupPosition, boolean isExpanded, View view, ViewGroup parent )
     {
-        Object holder;
+        GroupViewHolder holder;
         if ( view == null ) {
             view = inflater.inflate( R.layout.item_course_group, null );
             holder = new GroupViewHolder( view );
@@ -101,8 +101,8 @@ public final class CourseExpandableAdapter extends BaseExpandableListAdapter
             holder = (GroupViewHolder)view.getTag();
         }
 
-        ( (GroupViewHolder)holder ).groupName.setText( getCourseGroup( groupPosition ).get( 0 ).getGroupName() );
-        ( (GroupViewHolder)holder ).courseCount.setText( getCourseGroup( groupPosition ).size() + "个课程" );
+        holder.groupName.setText( getCourseGroup( groupPosition ).get( 0 ).getGroupName() );
+        holder.courseCount.setText( getCourseGroup( groupPosition ).size() + "个课程" );
 
         return view;
     }

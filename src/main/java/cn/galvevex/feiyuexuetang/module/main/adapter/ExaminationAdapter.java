@@ -46,7 +46,7 @@ public final class ExaminationAdapter extends BaseAdapter
 
     public final View getView( int position, View view, ViewGroup parent )
     {
-        Object holder;
+        ExaminationViewHolder holder;
         if ( view == null ) {
             view = inflater.inflate( R.layout.item_examination, null );
             holder = new ExaminationViewHolder( view );
@@ -57,14 +57,14 @@ public final class ExaminationAdapter extends BaseAdapter
         }
 
         ExaminationInfo examination = this.getExamination( position );
-        ( (ExaminationViewHolder)holder ).examinationName.setText( examination.getExaminationName() );
-        ( (ExaminationViewHolder)holder ).questionCount.setText( examination.getTotalNum() + "" );
-        ( (ExaminationViewHolder)holder ).endDate.setText( DateUtils.formatDate( examination.getEndDate() ) );
-        ( (ExaminationViewHolder)holder ).totalScore.setText( examination.getTotalScore() + "" );
+        holder.examinationName.setText( examination.getExaminationName() );
+        holder.questionCount.setText( examination.getTotalNum() + "" );
+        holder.endDate.setText( DateUtils.formatDate( examination.getEndDate() ) );
+        holder.totalScore.setText( examination.getTotalScore() + "" );
         if ( examination.getStarted() ) {
-            ( (ExaminationViewHolder)holder ).examinationStatus.setVisibility( View.VISIBLE );
+            holder.examinationStatus.setVisibility( View.VISIBLE );
         } else {
-            ( (ExaminationViewHolder)holder ).examinationStatus.setVisibility( View.GONE );
+            holder.examinationStatus.setVisibility( View.GONE );
         }
 
         return view;
