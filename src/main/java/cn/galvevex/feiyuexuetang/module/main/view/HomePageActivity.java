@@ -120,8 +120,8 @@ public class HomePageActivity extends BaseActivity {
       ApplicationInfo ai;
       try {
          ai = this.getPackageManager().getApplicationInfo(this.getPackageName(), PackageManager.GET_META_DATA);
-         String message = ai.metaData.getString("UMENG_CHANNEL");
-         if(message != null && message.equals("Official")) {
+         String channel = ai.metaData.getString("UMENG_CHANNEL");
+         if(channel != null && channel.equals("Official")) {
             UmengUpdateAgent.update(this);
          }
       } catch (PackageManager.NameNotFoundException e) {
