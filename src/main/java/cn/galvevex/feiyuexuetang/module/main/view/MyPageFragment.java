@@ -228,8 +228,7 @@ public class MyPageFragment extends BaseFragment {
     View.OnClickListener avatarClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            int i = v.getId();
-            switch (i) {
+            switch (v.getId()) {
                 case R.id.btn_pick_photo:
                     Intent pickIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                     startActivityForResult(pickIntent, 0);
