@@ -32,11 +32,11 @@ final class SystemMessageCheckTask extends AsyncTask<Void, Void, Boolean> {
             if (model.isSuccess()) {
                 String tag = MyPageFragment.TAG;
                 // 取本地保存的最新一条消息
-                QueryBuilder queryBuilder = QueryBuilder.internalCreate(DbManager.getInstance().daoSession.userMessageDao)
+                QueryBuilder<UserMessage> queryBuilder = QueryBuilder.internalCreate(DbManager.getInstance().daoSession.userMessageDao)
                         .where(UserMessageDao$Properties.userCodeProperty.eq(AppContext.getUserPortrait()))
                         .orderDesc(UserMessageDao$Properties.idProperty);
                 queryBuilder.limit(1);
-                UserMessage storedMessage = (UserMessage) queryBuilder.build().unique();
+                UserMessage storedMessage = queryBuilder.build().unique();
                 long storedId = storedMessage == null ? 0 : storedMessage.id;
                 long serverMessageId;
                 if (model.getData().size() == 0)
