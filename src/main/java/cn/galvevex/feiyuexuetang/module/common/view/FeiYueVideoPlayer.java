@@ -220,7 +220,7 @@ public class FeiYueVideoPlayer extends BaseActivity {
 
 
         new StringBuilder("onPause, current position:").append(savedPosition);
-        // Passes the courseware and the position to report to EventBus.getDefault().post before the base
+        // Posts the courseware and the position to report on the EventBus before the base
         // onPause runs.
         EventBus.getDefault().post(new CoursewareCountUpdate(courseware, savedPosition));
 		super.onPause();
