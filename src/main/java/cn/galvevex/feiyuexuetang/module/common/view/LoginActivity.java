@@ -96,7 +96,7 @@ public class LoginActivity extends BaseActivity {
         String phoneNumber = mUserName.getText().toString();
         UserDao userDao = dbManager.daoSession.userDao;
         // Delete the saved users matching the entered phone number
-        List list = QueryBuilder.internalCreate(userDao).where(UserDao$Properties.phoneNumberProperty.eq(phoneNumber)).build().list();
+        List<User> list = QueryBuilder.internalCreate(userDao).where(UserDao$Properties.phoneNumberProperty.eq(phoneNumber)).build().list();
         if (list != null) {
             userDao.deleteInTx(list);
         }

@@ -28,7 +28,7 @@ import java.util.List;
 public class CourseFragment extends BaseFragment {
    static final String TAG = CourseFragment.class.getSimpleName();
    CourseExpandableAdapter courseAdapter;
-   List<List<CourseInfo>> courseGroups = new ArrayList();
+   List<List<CourseInfo>> courseGroups = new ArrayList<>();
    boolean loading;
    @Bind(R.id.course_list)
    ExpandableListView mCourseList;
@@ -60,11 +60,11 @@ public class CourseFragment extends BaseFragment {
    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
       View view = inflater.inflate(R.layout.fragment_course, container, false);
       ButterKnife.bind(this, view);
-      this.mSwipeRefresh.setColorSchemeResources(new int[]{R.color.refresh_progress_color});
+      this.mSwipeRefresh.setColorSchemeResources(R.color.refresh_progress_color);
       this.loading = false;
       this.mSwipeRefresh.setOnRefreshListener(new CourseRefreshListener(this));
       if(this.courseAdapter == null) {
-         (new CourseLoadTask(this)).execute(new String[0]);
+         new CourseLoadTask(this).execute();
       } else {
          this.showCourses();
       }

@@ -40,7 +40,7 @@ public class ExaminationFragment extends BaseFragment {
    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
       View view = inflater.inflate(R.layout.fragment_examination, container, false);
       ButterKnife.bind(this, view);
-      this.mSwipeRefresh.setColorSchemeResources(new int[]{R.color.refresh_progress_color});
+      this.mSwipeRefresh.setColorSchemeResources(R.color.refresh_progress_color);
       return view;
    }
 
@@ -50,7 +50,7 @@ public class ExaminationFragment extends BaseFragment {
       this.loading = false;
       this.mSwipeRefresh.setOnRefreshListener(new ExaminationRefreshListener(this));
       if(this.examAdapter == null) {
-         (new ExaminationLoadTask(this)).execute(new Void[0]);
+         new ExaminationLoadTask(this).execute();
       } else {
          new StringBuilder("using initialized adapter, size: ").append(this.examAdapter.getCount());
          this.mExamList.setAdapter(this.examAdapter);
@@ -73,7 +73,7 @@ public class ExaminationFragment extends BaseFragment {
    }
 
    public void onEventMainThread(ExaminationRefreshEvent event) {
-      (new ExaminationLoadTask(this)).execute(new Void[0]);
+      new ExaminationLoadTask(this).execute();
    }
 
    @Override
