@@ -7,7 +7,6 @@ import cn.galvevex.feiyuexuetang.database.greendao.DaoMaster;
 import cn.galvevex.feiyuexuetang.database.greendao.DaoSession;
 import cn.galvevex.feiyuexuetang.database.greendao.User;
 import cn.galvevex.feiyuexuetang.database.greendao.UserDao;
-import cn.galvevex.feiyuexuetang.database.greendao.UserDao$Properties;
 import cn.galvevex.feiyuexuetang.util2.HttpClientUtil;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -56,7 +55,7 @@ public class AppContext extends Application {
     public static void login(User user) {
         UserDao userDao = daoSession.userDao;
         User saved = userDao.queryBuilder()
-                .where(UserDao$Properties.phoneNumberProperty.eq(user.phoneNumber))
+                .where(UserDao.Properties.phoneNumberProperty.eq(user.phoneNumber))
                 .limit(1).build().unique();
         if (saved != null) {
             user.id = saved.id;
@@ -76,8 +75,8 @@ public class AppContext extends Application {
 
     private static User getLoginUser() {
         return daoSession.userDao.queryBuilder()
-                .where(UserDao$Properties.isLoginProperty.eq(true))
-                .orderDesc(UserDao$Properties.lastUpdateProperty)
+                .where(UserDao.Properties.isLoginProperty.eq(true))
+                .orderDesc(UserDao.Properties.lastUpdateProperty)
                 .limit(1).build().unique();
     }
 

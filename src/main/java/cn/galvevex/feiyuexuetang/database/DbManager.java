@@ -3,9 +3,9 @@ package cn.galvevex.feiyuexuetang.database;
 import cn.galvevex.feiyuexuetang.AppContext;
 import cn.galvevex.feiyuexuetang.database.greendao.DaoSession;
 import cn.galvevex.feiyuexuetang.database.greendao.ExaminationAnswer;
-import cn.galvevex.feiyuexuetang.database.greendao.ExaminationAnswerDao$Properties;
+import cn.galvevex.feiyuexuetang.database.greendao.ExaminationAnswerDao;
 import cn.galvevex.feiyuexuetang.database.greendao.UserExaminationInfo;
-import cn.galvevex.feiyuexuetang.database.greendao.UserExaminationInfoDao$Properties;
+import cn.galvevex.feiyuexuetang.database.greendao.UserExaminationInfoDao;
 
 import de.greenrobot.dao.query.QueryBuilder;
 
@@ -35,8 +35,8 @@ public final class DbManager {
 
         return (UserExaminationInfo) QueryBuilder.internalCreate(daoSession.userExaminationInfoDao)
                 .where(
-                        UserExaminationInfoDao$Properties.examPaperIdProperty.eq(examPaperId),
-                        UserExaminationInfoDao$Properties.userCodeProperty.eq(userCode)
+                        UserExaminationInfoDao.Properties.examPaperIdProperty.eq(examPaperId),
+                        UserExaminationInfoDao.Properties.userCodeProperty.eq(userCode)
                 )
                 .build().unique();
     }
@@ -49,8 +49,8 @@ public final class DbManager {
 
         return QueryBuilder.internalCreate(daoSession.examinationAnswerDao)
                 .where(
-                        ExaminationAnswerDao$Properties.examPaperIdProperty.eq(examPaperId),
-                        ExaminationAnswerDao$Properties.userCodeProperty.eq(userCode)
+                        ExaminationAnswerDao.Properties.examPaperIdProperty.eq(examPaperId),
+                        ExaminationAnswerDao.Properties.userCodeProperty.eq(userCode)
                 )
                 .build().list();
     }

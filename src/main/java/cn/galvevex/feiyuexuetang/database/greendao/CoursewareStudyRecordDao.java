@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
 import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
 import de.greenrobot.dao.internal.DaoConfig;
 
 import java.util.Date;
@@ -15,6 +16,14 @@ import java.util.Date;
 public class CoursewareStudyRecordDao extends AbstractDao<CoursewareStudyRecord, Long> {
 
     public static final String TABLENAME = "COURSEWARE_STUDY_RECORD";
+
+    public static class Properties {
+        public static final Property idProperty = new Property(0, Long.class, "id", true, "_id");
+        public static final Property coursewareIdProperty = new Property(1, Integer.class, "coursewareId", false, "COURSEWARE_ID");
+        public static final Property currentCountProperty = new Property(2, Integer.class, "currentCount", false, "CURRENT_COUNT");
+        public static final Property userCodeProperty = new Property(3, String.class, "userCode", false, "USER_CODE");
+        public static final Property lastUpdateProperty = new Property(4, Date.class, "lastUpdate", false, "LAST_UPDATE");
+    }
 
     public CoursewareStudyRecordDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);

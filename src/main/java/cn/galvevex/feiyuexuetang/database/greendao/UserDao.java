@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
 import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
 import de.greenrobot.dao.internal.DaoConfig;
 
 import java.util.Date;
@@ -12,6 +13,17 @@ import java.util.Date;
 public class UserDao extends AbstractDao<User, Long> {
 
     public static final String TABLENAME = "USER";
+
+    public static class Properties {
+        public static final Property idProperty = new Property(0, Long.class, "id", true, "_id");
+        public static final Property phoneNumberProperty = new Property(1, String.class, "phoneNumber", false, "PHONE_NUMBER");
+        public static final Property passwordProperty = new Property(2, String.class, "password", false, "PASSWORD");
+        public static final Property serialNumberProperty = new Property(3, String.class, "serialNumber", false, "SERIAL_NUMBER");
+        public static final Property realNameProperty = new Property(4, String.class, "realName", false, "REAL_NAME");
+        public static final Property deviceIdProperty = new Property(5, String.class, "deviceId", false, "DEVICE_ID");
+        public static final Property isLoginProperty = new Property(6, Boolean.class, "isLogin", false, "IS_LOGIN");
+        public static final Property lastUpdateProperty = new Property(7, Date.class, "lastUpdate", false, "LAST_UPDATE");
+    }
 
     public UserDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);

@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
 import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
 import de.greenrobot.dao.internal.DaoConfig;
 
 import java.util.Date;
@@ -15,6 +16,15 @@ import java.util.Date;
 public class UserMessageDao extends AbstractDao<UserMessage, Long> {
 
     public static final String TABLENAME = "USER_MESSAGE";
+
+    public static class Properties {
+        public static final Property idProperty = new Property(0, Long.class, "id", true, "_id");
+        public static final Property typeProperty = new Property(1, Integer.class, "type", false, "TYPE");
+        public static final Property titleProperty = new Property(2, String.class, "title", false, "TITLE");
+        public static final Property messageProperty = new Property(3, String.class, "message", false, "MESSAGE");
+        public static final Property pushDateProperty = new Property(4, Date.class, "pushDate", false, "PUSH_DATE");
+        public static final Property userCodeProperty = new Property(5, String.class, "userCode", false, "USER_CODE");
+    }
 
     public UserMessageDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);

@@ -28,7 +28,7 @@ import cn.galvevex.feiyuexuetang.AppRunner;
 import cn.galvevex.feiyuexuetang.R;
 import cn.galvevex.feiyuexuetang.database.DbManager;
 import cn.galvevex.feiyuexuetang.database.greendao.CoursewareStudyRecord;
-import cn.galvevex.feiyuexuetang.database.greendao.CoursewareStudyRecordDao$Properties;
+import cn.galvevex.feiyuexuetang.database.greendao.CoursewareStudyRecordDao;
 import cn.galvevex.feiyuexuetang.models.bean.Courseware;
 import cn.galvevex.feiyuexuetang.models.bean.CoursewareType;
 import cn.galvevex.feiyuexuetang.module.common.view.FeiYueVideoPlayer;
@@ -178,8 +178,8 @@ public class CoursewareJobsTest {
 
     static CoursewareStudyRecord record(int coursewareId) {
         return QueryBuilder.internalCreate(DbManager.getInstance().daoSession.coursewareStudyRecordDao)
-                .where(CoursewareStudyRecordDao$Properties.coursewareIdProperty.eq(coursewareId),
-                        CoursewareStudyRecordDao$Properties.userCodeProperty.eq(AppContext.getUserPortrait()))
+                .where(CoursewareStudyRecordDao.Properties.coursewareIdProperty.eq(coursewareId),
+                        CoursewareStudyRecordDao.Properties.userCodeProperty.eq(AppContext.getUserPortrait()))
                 .build().unique();
     }
 

@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 
 import cn.galvevex.feiyuexuetang.base.ApiUrls;
 import cn.galvevex.feiyuexuetang.database.DbManager;
-import cn.galvevex.feiyuexuetang.database.greendao.UserDao$Properties;
+import cn.galvevex.feiyuexuetang.database.greendao.UserDao;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -24,7 +24,7 @@ final class LoadSavedUserTask extends AsyncTask {
   @Override protected final Object doInBackground(Object[] params) {
     activity.users = QueryBuilder
         .internalCreate(DbManager.getInstance().daoSession.userDao)
-        .orderDesc(UserDao$Properties.lastUpdateProperty)
+        .orderDesc(UserDao.Properties.lastUpdateProperty)
         .build()
         .list();
     return true;

@@ -27,7 +27,6 @@ import cn.galvevex.feiyuexuetang.base.BaseActivity;
 import cn.galvevex.feiyuexuetang.database.DbManager;
 import cn.galvevex.feiyuexuetang.database.greendao.User;
 import cn.galvevex.feiyuexuetang.database.greendao.UserDao;
-import cn.galvevex.feiyuexuetang.database.greendao.UserDao$Properties;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -96,7 +95,7 @@ public class LoginActivity extends BaseActivity {
         String phoneNumber = mUserName.getText().toString();
         UserDao userDao = dbManager.daoSession.userDao;
         // Delete the saved users matching the entered phone number
-        List<User> list = QueryBuilder.internalCreate(userDao).where(UserDao$Properties.phoneNumberProperty.eq(phoneNumber)).build().list();
+        List<User> list = QueryBuilder.internalCreate(userDao).where(UserDao.Properties.phoneNumberProperty.eq(phoneNumber)).build().list();
         if (list != null) {
             userDao.deleteInTx(list);
         }

@@ -20,7 +20,6 @@ import cn.galvevex.feiyuexuetang.base.BaseFragment;
 import cn.galvevex.feiyuexuetang.database.DbManager;
 import cn.galvevex.feiyuexuetang.database.greendao.CoursewareStudyRecord;
 import cn.galvevex.feiyuexuetang.database.greendao.CoursewareStudyRecordDao;
-import cn.galvevex.feiyuexuetang.database.greendao.CoursewareStudyRecordDao$Properties;
 import cn.galvevex.feiyuexuetang.event.CoursewareCountUpdate;
 import cn.galvevex.feiyuexuetang.event.CoursewareErrorEvent;
 import cn.galvevex.feiyuexuetang.event.CoursewareEvent;
@@ -102,8 +101,8 @@ public class CourseContentFragment extends BaseFragment {
                 }
                 CoursewareStudyRecord record = QueryBuilder
                         .internalCreate(DbManager.getInstance().daoSession.coursewareStudyRecordDao)
-                        .where(CoursewareStudyRecordDao$Properties.coursewareIdProperty.eq(Integer.valueOf(courseware.getId())),
-                                CoursewareStudyRecordDao$Properties.userCodeProperty.eq(AppContext.getUserPortrait())).build().unique();
+                        .where(CoursewareStudyRecordDao.Properties.coursewareIdProperty.eq(Integer.valueOf(courseware.getId())),
+                                CoursewareStudyRecordDao.Properties.userCodeProperty.eq(AppContext.getUserPortrait())).build().unique();
                 if (record != null) {
                     if (record.currentCount.intValue() > courseware.getCurrentCount()) {
                         courseware.setCurrentCount(record.currentCount);
@@ -140,8 +139,8 @@ public class CourseContentFragment extends BaseFragment {
         CoursewareStudyRecord model = QueryBuilder
                 .internalCreate(dao)
                 .where(
-                        CoursewareStudyRecordDao$Properties.coursewareIdProperty.eq(courseware.getId()),
-                        CoursewareStudyRecordDao$Properties.userCodeProperty.eq(AppContext.getUserPortrait())
+                        CoursewareStudyRecordDao.Properties.coursewareIdProperty.eq(courseware.getId()),
+                        CoursewareStudyRecordDao.Properties.userCodeProperty.eq(AppContext.getUserPortrait())
                 ).build().unique();
 
         if (model == null) {

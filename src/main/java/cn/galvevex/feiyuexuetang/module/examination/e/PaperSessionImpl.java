@@ -9,7 +9,6 @@ import cn.galvevex.feiyuexuetang.database.greendao.ExaminationAnswer;
 import cn.galvevex.feiyuexuetang.database.greendao.ExaminationAnswerDao;
 import cn.galvevex.feiyuexuetang.database.greendao.UserExaminationInfo;
 import cn.galvevex.feiyuexuetang.database.greendao.UserExaminationInfoDao;
-import cn.galvevex.feiyuexuetang.database.greendao.UserExaminationInfoDao$Properties;
 import cn.galvevex.feiyuexuetang.models.ExaminationPaperModel;
 import cn.galvevex.feiyuexuetang.module.examination.b.PaperSession;
 import cn.galvevex.feiyuexuetang.module.examination.c.PaperFileException;
@@ -345,8 +344,8 @@ public class PaperSessionImpl implements PaperSession {
          */
         UserExaminationInfoDao userExaminationInfoDao = dbManager.daoSession.userExaminationInfoDao;
         userExaminationInfoDao.deleteInTx(QueryBuilder.internalCreate(userExaminationInfoDao)
-                .where(UserExaminationInfoDao$Properties.examPaperIdProperty.eq(paperId),
-                        UserExaminationInfoDao$Properties.userCodeProperty.eq(AppContext.getUserPortrait()))
+                .where(UserExaminationInfoDao.Properties.examPaperIdProperty.eq(paperId),
+                        UserExaminationInfoDao.Properties.userCodeProperty.eq(AppContext.getUserPortrait()))
                 .build().list());
 
         /**

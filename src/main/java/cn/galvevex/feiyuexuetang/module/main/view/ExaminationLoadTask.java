@@ -7,7 +7,7 @@ import android.widget.Toast;
 import cn.galvevex.feiyuexuetang.AppContext;
 import cn.galvevex.feiyuexuetang.database.DbManager;
 import cn.galvevex.feiyuexuetang.database.greendao.UserExaminationInfo;
-import cn.galvevex.feiyuexuetang.database.greendao.UserExaminationInfoDao$Properties;
+import cn.galvevex.feiyuexuetang.database.greendao.UserExaminationInfoDao;
 import cn.galvevex.feiyuexuetang.util2.GsonUtil;
 import cn.galvevex.feiyuexuetang.util2.HttpClientUtil;
 import cn.galvevex.feiyuexuetang.models.ExaminationModel;
@@ -55,8 +55,8 @@ final class ExaminationLoadTask extends AsyncTask<Void, Void, Boolean> {
                     } else {
                         // 查询当前用户该考试的本地记录
                         userExamination = QueryBuilder.internalCreate(dbManager.daoSession.userExaminationInfoDao)
-                                .where(UserExaminationInfoDao$Properties.examinationIdProperty.eq(examinationId),
-                                        UserExaminationInfoDao$Properties.userCodeProperty.eq(AppContext.getUserPortrait()))
+                                .where(UserExaminationInfoDao.Properties.examinationIdProperty.eq(examinationId),
+                                        UserExaminationInfoDao.Properties.userCodeProperty.eq(AppContext.getUserPortrait()))
                                 .build().unique();
                     }
                     if (userExamination != null) {

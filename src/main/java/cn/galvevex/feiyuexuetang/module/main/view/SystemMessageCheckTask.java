@@ -9,7 +9,7 @@ import cn.galvevex.feiyuexuetang.util2.GsonUtil;
 import cn.galvevex.feiyuexuetang.util2.HttpClientUtil;
 import cn.galvevex.feiyuexuetang.database.DbManager;
 import cn.galvevex.feiyuexuetang.database.greendao.UserMessage;
-import cn.galvevex.feiyuexuetang.database.greendao.UserMessageDao$Properties;
+import cn.galvevex.feiyuexuetang.database.greendao.UserMessageDao;
 import cn.galvevex.feiyuexuetang.models.SystemMessageModel;
 
 import com.squareup.okhttp.Request;
@@ -33,8 +33,8 @@ final class SystemMessageCheckTask extends AsyncTask<Void, Void, Boolean> {
                 String tag = MyPageFragment.TAG;
                 // 取本地保存的最新一条消息
                 QueryBuilder<UserMessage> queryBuilder = QueryBuilder.internalCreate(DbManager.getInstance().daoSession.userMessageDao)
-                        .where(UserMessageDao$Properties.userCodeProperty.eq(AppContext.getUserPortrait()))
-                        .orderDesc(UserMessageDao$Properties.idProperty);
+                        .where(UserMessageDao.Properties.userCodeProperty.eq(AppContext.getUserPortrait()))
+                        .orderDesc(UserMessageDao.Properties.idProperty);
                 queryBuilder.limit(1);
                 UserMessage storedMessage = queryBuilder.build().unique();
                 long storedId = storedMessage == null ? 0 : storedMessage.id;

@@ -11,7 +11,6 @@ import cn.galvevex.feiyuexuetang.util2.HttpClientUtil;
 import cn.galvevex.feiyuexuetang.database.DbManager;
 import cn.galvevex.feiyuexuetang.database.greendao.UserMessage;
 import cn.galvevex.feiyuexuetang.database.greendao.UserMessageDao;
-import cn.galvevex.feiyuexuetang.database.greendao.UserMessageDao$Properties;
 import cn.galvevex.feiyuexuetang.models.SystemMessageModel;
 import cn.galvevex.feiyuexuetang.module.message.adapter.SystemMessageAdapter;
 
@@ -133,7 +132,7 @@ final class LoadMessagesTask extends AsyncTask {
             for (SystemMessageModel.SystemMessage systemMessage : list) {
                 userMessage = QueryBuilder
                         .internalCreate(userMessageDao)
-                        .where(UserMessageDao$Properties.idProperty.eq(systemMessage.getId()))
+                        .where(UserMessageDao.Properties.idProperty.eq(systemMessage.getId()))
                         .build()
                         .unique();
                 if(userMessage == null) {
