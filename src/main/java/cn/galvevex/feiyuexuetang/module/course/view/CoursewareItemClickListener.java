@@ -41,7 +41,6 @@ final class CoursewareItemClickListener implements AdapterView.OnItemClickListen
                 Intent intent = new Intent(this.fragment.getActivity(), SimpleMuPDFViewerActivity.class);
                 intent.putExtra("INTENT_COURSEWARE", courseware);
                 intent.putExtra("INTENT_COURSE_ID", this.fragment.courseId);
-                String str = CourseContentFragment.TAG2;
                 StringBuilder progressMessage = new StringBuilder("Current pdf progress: ").append(courseware.getCurrentProgress());
                 this.fragment.getActivity().startActivity(intent);
             }

@@ -40,16 +40,10 @@ final class CoursewareLoadTask extends AsyncTask<Void, Void, Boolean> {
         } catch (IOException ex) {
             errorMessage = "网络出错了";
             ex.printStackTrace();
-            String tag = CourseContentFragment.TAG2;
-            String message = ex.getMessage();
         } catch (JsonSyntaxException ex) {
             errorMessage = "服务器端出错了";
-            String tag = CourseContentFragment.TAG2;
-            String message = ex.getMessage();
         } catch (Exception ex) {
             errorMessage = "应用出错了";
-            String tag = CourseContentFragment.TAG2;
-            String message = ex.getMessage();
         }
         return false;
     }

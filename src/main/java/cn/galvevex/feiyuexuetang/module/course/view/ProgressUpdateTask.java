@@ -39,18 +39,15 @@ final class ProgressUpdateTask extends AsyncTask<Courseware, Void, Boolean> {
             Response response = HttpClientUtil.execute2(request);
             String responseBody = response.body().string();
             if (responseBody.contains("success")) {
-                String TAG2 = CourseContentFragment.TAG2;
                 StringBuilder sb1 = new StringBuilder("Update progress successfully for courseware: ");
                 sb1.append(courseware.getId());
             } else {
-                String TAG2 = CourseContentFragment.TAG2;
                 StringBuilder sb2 = new StringBuilder("update course progress for item ");
                 sb2.append(courseware.getId());
                 sb2.append(" failed. ");
             }
         } catch (IOException ex) {
             ex.printStackTrace();
-            String TAG2 = CourseContentFragment.TAG2;
             StringBuilder sb2 = new StringBuilder("update course progress for item ");
             sb2.append(courseware.getId());
             sb2.append(" failed. ");
