@@ -50,7 +50,7 @@ import java.util.List;
  *
  */
 public class CourseContentFragment extends BaseFragment {
-    static final String TAG2 = CourseContentFragment.class.getSimpleName();
+    static final String TAG = CourseContentFragment.class.getSimpleName();
 
     @Bind(R.id.lv_course_content)
     ListView mCourseContentListView;

@@ -13,7 +13,7 @@ import cn.galvevex.feiyuexuetang.R;
 import cn.galvevex.feiyuexuetang.base.BaseFragment;
 
 public class CourseDescriptionFragment extends BaseFragment {
-    private static final String TAG3 = CourseDescriptionFragment.class.getSimpleName();
+    private static final String TAG = CourseDescriptionFragment.class.getSimpleName();
     @Bind(R.id.tv_course_name)
     TextView mCourseNameView;
     @Bind(R.id.tv_course_desc)

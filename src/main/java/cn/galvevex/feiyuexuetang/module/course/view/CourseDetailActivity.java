@@ -45,7 +45,7 @@ import java.util.List;
  *
  */
 public class CourseDetailActivity extends BaseActivity {
-    private static final String TAG4 = CourseDetailActivity.class.getSimpleName();
+    private static final String TAG = CourseDetailActivity.class.getSimpleName();
 
     @Bind(R.id.tb_universal_toolbar)
     Toolbar mToolbar;
