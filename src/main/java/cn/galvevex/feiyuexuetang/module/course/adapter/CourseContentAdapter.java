@@ -100,11 +100,11 @@ public final class CourseContentAdapter extends BaseAdapter {
             viewHolder.coursewareDownloadArea.setOnClickListener(new DownloadAllClickListener(this));
             return convertView;
         }
-        Courseware courseware2 = getCourseware(position);
+        Courseware courseware = getCourseware(position);
         viewHolder.courseIcon.setBackgroundResource(R.drawable.icon_course_content_num);
         viewHolder.courseIcon.setText(String.valueOf(position));
-        viewHolder.coursewareName.setText(courseware2.getCoursewareName());
-        viewHolder.coursewareLearningStatus.setText(courseware2.getCurrentProgress());
+        viewHolder.coursewareName.setText(courseware.getCoursewareName());
+        viewHolder.coursewareLearningStatus.setText(courseware.getCurrentProgress());
         viewHolder.coursewareDownloadingProgressbar.setVisibility(View.GONE);
         viewHolder.coursewareName.setTextColor(this.context.getResources().getColor(R.color.course_content_courseware_text_recommended_color));
         if (position == this.selectedPosition) {
@@ -112,10 +112,10 @@ public final class CourseContentAdapter extends BaseAdapter {
             viewHolder.courseIcon.setText(" ");
             viewHolder.coursewareName.setTextColor(this.context.getResources().getColor(R.color.course_content_courseware_text_color));
         }
-        switch (courseware2.getDownloadStatus()) {
+        switch (courseware.getDownloadStatus()) {
             case NOT_DOWNLOAD:
                 viewHolder.coursewareAlreadyDownloaded.setVisibility(View.GONE);
-                viewHolder.coursewareDownloadArea.setOnClickListener(new CoursewareDownloadClickListener(this, courseware2));
+                viewHolder.coursewareDownloadArea.setOnClickListener(new CoursewareDownloadClickListener(this, courseware));
                 viewHolder.coursewareDownloadArea.setBackgroundResource(R.drawable.bg_courseware_download);
                 viewHolder.coursewareDownlaodIcon.setVisibility(View.VISIBLE);
                 viewHolder.coursewareDownloadingProgressbar.setVisibility(View.GONE);

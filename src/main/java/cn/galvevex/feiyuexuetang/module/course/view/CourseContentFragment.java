@@ -229,14 +229,14 @@ public class CourseContentFragment extends BaseFragment {
 
         Courseware courseware = event.courseware;
         int progress = event.progress;
-        for (Courseware courseware1 : coursewares) {
-            if (courseware1.getId() == courseware.getId()) {
+        for (Courseware listed : coursewares) {
+            if (listed.getId() == courseware.getId()) {
                 if (progress != 100) {
-                    courseware1.setDownloadStatus(DownloadStatus.DOWNLOADING);
+                    listed.setDownloadStatus(DownloadStatus.DOWNLOADING);
                     break;
                 }
 
-                courseware1.setDownloadStatus(DownloadStatus.DOWNLOADED);
+                listed.setDownloadStatus(DownloadStatus.DOWNLOADED);
                 new StringBuilder("Download progress 100% received: ").append(event.courseware.getId());
                 break;
             }

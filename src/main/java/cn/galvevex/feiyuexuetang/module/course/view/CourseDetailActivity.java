@@ -157,8 +157,8 @@ public class CourseDetailActivity extends BaseActivity {
             if (!isWithinDir(courseDir, new File(coursewarePath))) {
                 throw new IOException("Invalid courseware path: " + courseware.getCoursewarePath());
             }
-            Response response2 = HttpClientUtil.execute2(request);
-            InputStream is = response2.body().byteStream();
+            Response response = HttpClientUtil.execute2(request);
+            InputStream is = response.body().byteStream();
             RandomAccessFile raf = new RandomAccessFile(coursewarePath, "rwd");
             byte[] buf = new byte[1024 * 10];
             int len = 0;

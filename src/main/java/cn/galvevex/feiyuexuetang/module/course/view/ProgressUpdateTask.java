@@ -39,18 +39,18 @@ final class ProgressUpdateTask extends AsyncTask<Courseware, Void, Boolean> {
             Response response = HttpClientUtil.execute2(request);
             String responseBody = response.body().string();
             if (responseBody.contains("success")) {
-                StringBuilder sb1 = new StringBuilder("Update progress successfully for courseware: ");
-                sb1.append(courseware.getId());
+                StringBuilder message = new StringBuilder("Update progress successfully for courseware: ");
+                message.append(courseware.getId());
             } else {
-                StringBuilder sb2 = new StringBuilder("update course progress for item ");
-                sb2.append(courseware.getId());
-                sb2.append(" failed. ");
+                StringBuilder message = new StringBuilder("update course progress for item ");
+                message.append(courseware.getId());
+                message.append(" failed. ");
             }
         } catch (IOException ex) {
             ex.printStackTrace();
-            StringBuilder sb2 = new StringBuilder("update course progress for item ");
-            sb2.append(courseware.getId());
-            sb2.append(" failed. ");
+            StringBuilder message = new StringBuilder("update course progress for item ");
+            message.append(courseware.getId());
+            message.append(" failed. ");
         }
         return true;
     }

@@ -59,11 +59,11 @@ final class RecentTestLoadTask extends AsyncTask<String, Void, Boolean> {
     }
 
     @Override
-    protected final void onPostExecute(Boolean result1) {
+    protected final void onPostExecute(Boolean success) {
         if (!fragment.isAdded()) {
             return;
         }
-        if (!result1) {
+        if (!success) {
             if (message != null) {
                 Toast.makeText(fragment.getActivity(), message, Toast.LENGTH_SHORT).show();
             }
