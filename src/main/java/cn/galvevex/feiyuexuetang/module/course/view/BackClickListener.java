@@ -8,9 +8,9 @@ final class BackClickListener extends DebouncingOnClickListener {
     final CourseDetailActivity$$ViewBinder viewBinder;
     final CourseDetailActivity activity;
 
-    BackClickListener(CourseDetailActivity$$ViewBinder binder, CourseDetailActivity activity1) {
+    BackClickListener(CourseDetailActivity$$ViewBinder binder, CourseDetailActivity activity) {
         viewBinder = binder;
-        activity = activity1;
+        this.activity = activity;
     }
 
     @Override

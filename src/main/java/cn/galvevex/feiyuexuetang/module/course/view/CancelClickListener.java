@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 final class CancelClickListener implements DialogInterface.OnClickListener {
     final CoursewareItemClickListener itemListener;
 
-    CancelClickListener(CoursewareItemClickListener itemListener1) {
-        itemListener = itemListener1;
+    CancelClickListener(CoursewareItemClickListener itemListener) {
+        this.itemListener = itemListener;
     }
 
     @Override

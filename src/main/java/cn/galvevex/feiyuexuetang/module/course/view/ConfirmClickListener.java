@@ -8,8 +8,8 @@ final class ConfirmClickListener implements DialogInterface.OnClickListener {
     final Courseware courseware;
     final CoursewareItemClickListener itemListener;
 
-    ConfirmClickListener(CoursewareItemClickListener ItemListener1, Courseware targetCourseware) {
-        itemListener = ItemListener1;
+    ConfirmClickListener(CoursewareItemClickListener itemListener, Courseware targetCourseware) {
+        this.itemListener = itemListener;
         courseware = targetCourseware;
     }
 

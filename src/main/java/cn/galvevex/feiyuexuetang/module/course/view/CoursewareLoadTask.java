@@ -20,8 +20,8 @@ final class CoursewareLoadTask extends AsyncTask<Void, Void, Boolean> {
     private CoursewareModel model;
     String errorMessage;
 
-    CoursewareLoadTask(CourseContentFragment fragment1) {
-        fragment = fragment1;
+    CoursewareLoadTask(CourseContentFragment fragment) {
+        this.fragment = fragment;
     }
 
     private Boolean fetchCourseware() {

@@ -6,8 +6,8 @@ final class DismissClickListener implements DialogInterface.OnClickListener {
 
     final CourseDetailActivity activity;
 
-    DismissClickListener(CourseDetailActivity activity1) {
-        activity = activity1;
+    DismissClickListener(CourseDetailActivity activity) {
+        this.activity = activity;
     }
 
     @Override

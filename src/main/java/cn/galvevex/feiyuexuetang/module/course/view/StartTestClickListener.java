@@ -8,9 +8,9 @@ final class StartTestClickListener extends DebouncingOnClickListener {
     final CourseDetailActivity$$ViewBinder viewBinder;
     final CourseDetailActivity activity;
 
-    StartTestClickListener(CourseDetailActivity$$ViewBinder binder, CourseDetailActivity activity1) {
+    StartTestClickListener(CourseDetailActivity$$ViewBinder binder, CourseDetailActivity activity) {
         viewBinder = binder;
-        activity = activity1;
+        this.activity = activity;
     }
 
     @Override
