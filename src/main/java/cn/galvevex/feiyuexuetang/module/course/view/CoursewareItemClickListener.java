@@ -1,6 +1,7 @@
 package cn.galvevex.feiyuexuetang.module.course.view;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
@@ -26,7 +27,7 @@ final class CoursewareItemClickListener implements AdapterView.OnItemClickListen
             Courseware courseware = this.fragment.adapter.getCourseware(position);
             if (courseware.getCoursewareType() == CoursewareType.VIDEO) {
                 // Network type 1 is Wi-Fi; ask before playing video on other connections
-                if (((ConnectivityManager) AppContext.getContext().getSystemService("connectivity")).getNetworkInfo(1).isConnected()) {
+                if (((ConnectivityManager) AppContext.getContext().getSystemService(Context.CONNECTIVITY_SERVICE)).getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected()) {
                     CourseContentFragment.playVideo(this.fragment, courseware);
                 } else {
                     AlertDialog dialog = new AlertDialog.Builder(this.fragment.getActivity()).setTitle("确认").setMessage("在非WIFI连接下观看视频，会消耗较多流量， 是否继续？").setCancelable(false).setPositiveButton("确认", new ConfirmClickListener(this, courseware)).setNegativeButton("取消", new CancelClickListener(this)).create();
@@ -35,7 +36,7 @@ final class CoursewareItemClickListener implements AdapterView.OnItemClickListen
                 }
             } else if (courseware.getCoursewareType() == CoursewareType.PDF) {
                 if (courseware.getDownloadStatus() != DownloadStatus.DOWNLOADED) {
-                    Toast.makeText(this.fragment.getActivity(), "请先下载课件", 0).show();
+                    Toast.makeText(this.fragment.getActivity(), "请先下载课件", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 Intent intent = new Intent(this.fragment.getActivity(), SimpleMuPDFViewerActivity.class);

@@ -62,15 +62,15 @@ final class CoursewareLoadTask extends AsyncTask<Void, Void, Boolean> {
             fragment.isRefreshing = false;
             fragment.mSwipeRefresh.setRefreshing(false);
         }
-        fragment.mLoadIndicator.setVisibility(4);
+        fragment.mLoadIndicator.setVisibility(View.INVISIBLE);
         if ((!success) || (model == null) || (model.getData().size() == 0)) {
             if (errorMessage != null) {
-                Toast.makeText(fragment.getActivity(), errorMessage, 0).show();
+                Toast.makeText(fragment.getActivity(), errorMessage, Toast.LENGTH_SHORT).show();
             }
-            fragment.mNoCoursewareHint.setVisibility(0);
+            fragment.mNoCoursewareHint.setVisibility(View.VISIBLE);
             return;
         }
-        fragment.mNoCoursewareHint.setVisibility(8);
+        fragment.mNoCoursewareHint.setVisibility(View.GONE);
         if (fragment.adapter == null) {
             fragment.adapter = new CourseContentAdapter(fragment.getActivity());
         }

@@ -59,7 +59,7 @@ public final class RecentCourseAdapter extends BaseAdapter {
         }
 
         if (index == this.courses.size()) {
-            holder.loadingMore.setVisibility(0);
+            holder.loadingMore.setVisibility(View.VISIBLE);
             if (this.loading) {
                 holder.loadingMore.setText("正在加载");
             }
@@ -67,11 +67,11 @@ public final class RecentCourseAdapter extends BaseAdapter {
                 holder.loadingMore.setText("加载更多");
             }
 
-            holder.contentContainier.setVisibility(8);
+            holder.contentContainier.setVisibility(View.GONE);
         }
         else {
-            holder.contentContainier.setVisibility(0);
-            holder.loadingMore.setVisibility(8);
+            holder.contentContainier.setVisibility(View.VISIBLE);
+            holder.loadingMore.setVisibility(View.GONE);
             RecentCourseModel.RecentCourse course = this.getCourse(index);
             holder.name.setText(course.getCourseName());
             holder.description.setText(course.getDescription());
