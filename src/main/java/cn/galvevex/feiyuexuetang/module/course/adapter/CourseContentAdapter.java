@@ -72,7 +72,7 @@ public final class CourseContentAdapter extends BaseAdapter {
             if (allDownloaded) {
                 viewHolder.coursewareAlreadyDownloaded.setVisibility(View.VISIBLE);
                 viewHolder.coursewareDownloadArea.setOnClickListener(null);
-                viewHolder.coursewareDownloadArea.setBackgroundResource(2131427431);
+                viewHolder.coursewareDownloadArea.setBackgroundResource(R.color.courseware_download_disabled_bg);
                 viewHolder.coursewareDownlaodIcon.setVisibility(View.GONE);
                 viewHolder.coursewareDownloadingProgressbar.setVisibility(View.GONE);
                 return convertView;
@@ -88,7 +88,7 @@ public final class CourseContentAdapter extends BaseAdapter {
             if (noneNotDownload) {
                 viewHolder.coursewareAlreadyDownloaded.setVisibility(View.GONE);
                 viewHolder.coursewareDownloadArea.setOnClickListener(null);
-                viewHolder.coursewareDownloadArea.setBackgroundResource(2131427431);
+                viewHolder.coursewareDownloadArea.setBackgroundResource(R.color.courseware_download_disabled_bg);
                 viewHolder.coursewareDownlaodIcon.setVisibility(View.GONE);
                 viewHolder.coursewareDownloadingProgressbar.setVisibility(View.VISIBLE);
                 return convertView;
@@ -123,28 +123,28 @@ public final class CourseContentAdapter extends BaseAdapter {
             case DOWNLOADING:
                 viewHolder.coursewareAlreadyDownloaded.setVisibility(View.GONE);
                 viewHolder.coursewareDownloadArea.setOnClickListener(null);
-                viewHolder.coursewareDownloadArea.setBackgroundResource(2131427431);
+                viewHolder.coursewareDownloadArea.setBackgroundResource(R.color.courseware_download_disabled_bg);
                 viewHolder.coursewareDownlaodIcon.setVisibility(View.GONE);
                 viewHolder.coursewareDownloadingProgressbar.setVisibility(View.VISIBLE);
                 return convertView;
             case DOWNLOADED:
                 viewHolder.coursewareAlreadyDownloaded.setVisibility(View.VISIBLE);
                 viewHolder.coursewareDownloadArea.setOnClickListener(null);
-                viewHolder.coursewareDownloadArea.setBackgroundResource(2131427431);
+                viewHolder.coursewareDownloadArea.setBackgroundResource(R.color.courseware_download_disabled_bg);
                 viewHolder.coursewareDownlaodIcon.setVisibility(View.GONE);
                 viewHolder.coursewareDownloadingProgressbar.setVisibility(View.GONE);
                 return convertView;
             case WAITING:
                 viewHolder.coursewareAlreadyDownloaded.setVisibility(View.GONE);
                 viewHolder.coursewareDownloadArea.setOnClickListener(null);
-                viewHolder.coursewareDownloadArea.setBackgroundResource(2131427431);
+                viewHolder.coursewareDownloadArea.setBackgroundResource(R.color.courseware_download_disabled_bg);
                 viewHolder.coursewareDownlaodIcon.setVisibility(View.GONE);
                 viewHolder.coursewareDownloadingProgressbar.setVisibility(View.VISIBLE);
                 return convertView;
             case NOT_DOWNLOADABLE:
                 viewHolder.coursewareAlreadyDownloaded.setVisibility(View.GONE);
                 viewHolder.coursewareDownloadArea.setOnClickListener(null);
-                viewHolder.coursewareDownloadArea.setBackgroundResource(2131427431);
+                viewHolder.coursewareDownloadArea.setBackgroundResource(R.color.courseware_download_disabled_bg);
                 viewHolder.coursewareDownlaodIcon.setVisibility(View.GONE);
                 viewHolder.coursewareDownloadingProgressbar.setVisibility(View.GONE);
                 break;

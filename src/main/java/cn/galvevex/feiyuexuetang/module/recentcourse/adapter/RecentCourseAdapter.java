@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
+import cn.galvevex.feiyuexuetang.R;
 import cn.galvevex.feiyuexuetang.base.ApiUrls;
 import cn.galvevex.feiyuexuetang.util2.DateUtils;
 import cn.galvevex.feiyuexuetang.models.RecentCourseModel;
@@ -50,7 +51,7 @@ public final class RecentCourseAdapter extends BaseAdapter {
     public final View getView(int index, View convertView, ViewGroup parent) {
         RecentCourseAdapter$ViewHolder holder;
         if (convertView == null) {
-            convertView = this.inflater.inflate(2130968642, null);
+            convertView = this.inflater.inflate(R.layout.list_item_recent_course, null);
             holder = new RecentCourseAdapter$ViewHolder(this, convertView);
             convertView.setTag(holder);
         }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
+import cn.galvevex.feiyuexuetang.R;
 import cn.galvevex.feiyuexuetang.util2.DateUtils;
 import cn.galvevex.feiyuexuetang.models.RecentSelfTestModel;
 import cn.galvevex.feiyuexuetang.viewholder.ExamHistoryViewHolder;
@@ -49,7 +50,7 @@ public final class RecentTestAdapter extends BaseAdapter{
     public final View getView(final int index, View view, final ViewGroup parent) {
         ExamHistoryViewHolder holder;
         if (view == null) {
-            view = this.inflater.inflate(2130968640, null);
+            view = this.inflater.inflate(R.layout.list_item_my_examination, null);
             holder = new ExamHistoryViewHolder(view);
             view.setTag(holder);
         }
