@@ -6,7 +6,7 @@ import butterknife.ButterKnife;
 
 import cn.galvevex.feiyuexuetang.R;
 
-public class CourseContentAdapter$ViewHolder$$ViewBinder<T extends CourseContentAdapter$ViewHolder> implements ButterKnife.ViewBinder<T> {
+public class CourseContentAdapter$ViewHolder$$ViewBinder<T extends CourseContentAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
     @Override public void bind(ButterKnife.Finder finder, T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.course_content_course_icon, "field 'courseIcon'");

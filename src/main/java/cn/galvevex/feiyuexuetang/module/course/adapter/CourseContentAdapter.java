@@ -5,6 +5,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import cn.galvevex.feiyuexuetang.R;
 import cn.galvevex.feiyuexuetang.models.bean.Courseware;
@@ -48,13 +55,13 @@ public final class CourseContentAdapter extends BaseAdapter {
 
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
-        CourseContentAdapter$ViewHolder viewHolder;
+        ViewHolder viewHolder;
         if (convertView == null) {
             convertView = this.inflater.inflate(R.layout.view_list_item_course_content_courseware, null);
-            viewHolder = new CourseContentAdapter$ViewHolder(this, convertView);
+            viewHolder = new ViewHolder(this, convertView);
             convertView.setTag(viewHolder);
         } else {
-            viewHolder = (CourseContentAdapter$ViewHolder) convertView.getTag();
+            viewHolder = (ViewHolder) convertView.getTag();
         }
         if (position == 0) {
             viewHolder.courseIcon.setBackgroundResource(R.drawable.icon_course_content_num);
@@ -150,5 +157,28 @@ public final class CourseContentAdapter extends BaseAdapter {
                 break;
         }
         return convertView;
+    }
+
+    static class ViewHolder {
+        @Bind({R.id.course_content_course_icon})
+        TextView courseIcon;
+        @Bind({R.id.course_content_courseware_already_downloaded})
+        TextView coursewareAlreadyDownloaded;
+        @Bind({R.id.course_content_courseware_download_icon})
+        ImageView coursewareDownlaodIcon;
+        @Bind({R.id.course_content_courseware_download_area})
+        RelativeLayout coursewareDownloadArea;
+        @Bind({R.id.course_content_courseware_downloading_progress_bar})
+        ProgressBar coursewareDownloadingProgressbar;
+        @Bind({R.id.course_content_courseware_learning_status})
+        TextView coursewareLearningStatus;
+        @Bind({R.id.course_content_courseware_name})
+        TextView coursewareName;
+        final CourseContentAdapter adapter;
+
+        public ViewHolder(CourseContentAdapter adapter, View view) {
+            this.adapter = adapter;
+            ButterKnife.bind(this, view);
+        }
     }
 }

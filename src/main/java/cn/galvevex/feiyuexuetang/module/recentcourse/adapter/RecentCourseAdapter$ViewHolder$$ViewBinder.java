@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-public class RecentCourseAdapter$ViewHolder$$ViewBinder<T extends RecentCourseAdapter$ViewHolder> implements ButterKnife.ViewBinder<T>
+public class RecentCourseAdapter$ViewHolder$$ViewBinder<T extends RecentCourseAdapter.ViewHolder> implements ButterKnife.ViewBinder<T>
 {
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, final Object source) {

@@ -5,6 +5,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import cn.galvevex.feiyuexuetang.R;
 import cn.galvevex.feiyuexuetang.base.ApiUrls;
@@ -49,14 +55,14 @@ public final class RecentCourseAdapter extends BaseAdapter {
 
     @Override
     public final View getView(int index, View convertView, ViewGroup parent) {
-        RecentCourseAdapter$ViewHolder holder;
+        ViewHolder holder;
         if (convertView == null) {
             convertView = this.inflater.inflate(R.layout.list_item_recent_course, null);
-            holder = new RecentCourseAdapter$ViewHolder(this, convertView);
+            holder = new ViewHolder(this, convertView);
             convertView.setTag(holder);
         }
         else {
-            holder = (RecentCourseAdapter$ViewHolder) convertView.getTag();
+            holder = (ViewHolder) convertView.getTag();
         }
 
         if (index == this.courses.size()) {
@@ -83,5 +89,28 @@ public final class RecentCourseAdapter extends BaseAdapter {
         }
 
         return convertView;
+    }
+
+    static class ViewHolder {
+        @Bind({R.id.image})
+        public ImageView image;
+        @Bind({R.id.name})
+        public TextView name;
+        @Bind({R.id.description})
+        public TextView description;
+        @Bind({R.id.publishDate})
+        public TextView publishDate;
+        @Bind({R.id.dateDescription})
+        public TextView dateDescription;
+        @Bind({R.id.contentContainier})
+        LinearLayout contentContainier;
+        @Bind({R.id.loadingMore})
+        TextView loadingMore;
+        final RecentCourseAdapter adapter;
+
+        public ViewHolder(RecentCourseAdapter adapter, View view) {
+            this.adapter = adapter;
+            ButterKnife.bind(this, view);
+        }
     }
 }
