@@ -33,7 +33,7 @@ public final class DbManager {
             return null;
         }
 
-        return (UserExaminationInfo) QueryBuilder.internalCreate(daoSession.userExaminationInfoDao)
+        return QueryBuilder.internalCreate(daoSession.userExaminationInfoDao)
                 .where(
                         UserExaminationInfoDao.Properties.examPaperIdProperty.eq(examPaperId),
                         UserExaminationInfoDao.Properties.userCodeProperty.eq(userCode)

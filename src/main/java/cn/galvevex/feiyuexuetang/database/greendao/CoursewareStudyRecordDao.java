@@ -52,8 +52,7 @@ public class CoursewareStudyRecordDao extends AbstractDao<CoursewareStudyRecord,
 
     @Override
     public final Long getKey(CoursewareStudyRecord entity) {
-        CoursewareStudyRecord record = (CoursewareStudyRecord) entity;
-        return record != null ? record.id : null;
+        return entity != null ? entity.id : null;
     }
 
     @Override
@@ -79,27 +78,26 @@ public class CoursewareStudyRecordDao extends AbstractDao<CoursewareStudyRecord,
 
     @Override
     protected final void bindValues(SQLiteStatement statement, CoursewareStudyRecord entity) {
-        CoursewareStudyRecord record = (CoursewareStudyRecord) entity;
         statement.clearBindings();
 
-        Long id = record.id;
+        Long id = entity.id;
         if (id != null) {
             statement.bindLong(1, id);
         }
 
-        Integer coursewareId = record.coursewareId;
+        Integer coursewareId = entity.coursewareId;
         if (coursewareId != null) {
             statement.bindLong(2, coursewareId);
         }
 
-        Integer currentCount = record.currentCount;
+        Integer currentCount = entity.currentCount;
         if (currentCount != null) {
             statement.bindLong(3, currentCount);
         }
 
-        statement.bindString(4, record.userCode);
+        statement.bindString(4, entity.userCode);
 
-        Date lastUpdate = record.lastUpdate;
+        Date lastUpdate = entity.lastUpdate;
         if (lastUpdate != null) {
             statement.bindLong(5, lastUpdate.getTime());
         }
@@ -107,7 +105,7 @@ public class CoursewareStudyRecordDao extends AbstractDao<CoursewareStudyRecord,
 
     @Override
     protected final Long updateKeyAfterInsert(CoursewareStudyRecord entity, long rowId) {
-        ((CoursewareStudyRecord) entity).id = rowId;
+        entity.id = rowId;
         return rowId;
     }
 

@@ -54,8 +54,7 @@ public class ExaminationAnswerDao extends AbstractDao<ExaminationAnswer, Long> {
 
     @Override
     public final Long getKey(ExaminationAnswer entity) {
-        ExaminationAnswer answer = (ExaminationAnswer) entity;
-        return answer != null ? answer.id : null;
+        return entity != null ? entity.id : null;
     }
 
     @Override
@@ -83,24 +82,23 @@ public class ExaminationAnswerDao extends AbstractDao<ExaminationAnswer, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement statement, ExaminationAnswer entity) {
-        ExaminationAnswer answer = (ExaminationAnswer) entity;
         statement.clearBindings();
 
-        Long id = answer.id;
+        Long id = entity.id;
         if (id != null) {
             statement.bindLong(1, id);
         }
-        statement.bindLong(2, answer.examPaperId);
-        statement.bindLong(3, answer.questionId);
+        statement.bindLong(2, entity.examPaperId);
+        statement.bindLong(3, entity.questionId);
 
-        String answers = answer.answers;
+        String answers = entity.answers;
         if (answers != null) {
             statement.bindString(4, answers);
         }
 
-        statement.bindString(5, answer.userCode);
+        statement.bindString(5, entity.userCode);
 
-        Date lastUpdate = answer.lastUpdate;
+        Date lastUpdate = entity.lastUpdate;
         if (lastUpdate != null) {
             statement.bindLong(6, lastUpdate.getTime());
         }
@@ -108,7 +106,7 @@ public class ExaminationAnswerDao extends AbstractDao<ExaminationAnswer, Long> {
 
     @Override
     protected final Long updateKeyAfterInsert(ExaminationAnswer entity, long rowId) {
-        ((ExaminationAnswer) entity).id = rowId;
+        entity.id = rowId;
         return rowId;
     }
 

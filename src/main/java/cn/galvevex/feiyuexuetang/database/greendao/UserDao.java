@@ -55,8 +55,7 @@ public class UserDao extends AbstractDao<User, Long> {
 
     @Override
     public final Long getKey(User entity) {
-        User user = (User) entity;
-        return user != null ? user.id : null;
+        return entity != null ? entity.id : null;
     }
 
     @Override
@@ -88,37 +87,36 @@ public class UserDao extends AbstractDao<User, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement statement, User entity) {
-        User user = (User) entity;
         statement.clearBindings();
 
-        Long id = user.id;
+        Long id = entity.id;
         if (id != null) {
             statement.bindLong(1, id);
         }
-        statement.bindString(2, user.phoneNumber);
-        statement.bindString(3, user.password);
+        statement.bindString(2, entity.phoneNumber);
+        statement.bindString(3, entity.password);
 
-        String serialNumber = user.serialNumber;
+        String serialNumber = entity.serialNumber;
         if (serialNumber != null) {
             statement.bindString(4, serialNumber);
         }
 
-        String realName = user.realName;
+        String realName = entity.realName;
         if (realName != null) {
             statement.bindString(5, realName);
         }
 
-        String deviceId = user.deviceId;
+        String deviceId = entity.deviceId;
         if (deviceId != null) {
             statement.bindString(6, deviceId);
         }
 
-        Boolean isLogin = user.isLogin;
+        Boolean isLogin = entity.isLogin;
         if (isLogin != null) {
             statement.bindLong(7, isLogin ? 1L : 0L);
         }
 
-        Date lastUpdate = user.lastUpdate;
+        Date lastUpdate = entity.lastUpdate;
         if (lastUpdate != null) {
             statement.bindLong(8, lastUpdate.getTime());
         }
@@ -126,7 +124,7 @@ public class UserDao extends AbstractDao<User, Long> {
 
     @Override
     protected final Long updateKeyAfterInsert(User entity, long rowId) {
-        ((User) entity).id = rowId;
+        entity.id = rowId;
         return rowId;
     }
 

@@ -54,8 +54,7 @@ public class UserExaminationInfoDao extends AbstractDao<UserExaminationInfo, Lon
 
     @Override
     public final Long getKey(UserExaminationInfo entity) {
-        UserExaminationInfo info = (UserExaminationInfo) entity;
-        return info != null ? info.id : null;
+        return entity != null ? entity.id : null;
     }
 
     @Override
@@ -83,24 +82,23 @@ public class UserExaminationInfoDao extends AbstractDao<UserExaminationInfo, Lon
 
     @Override
     protected final void bindValues(SQLiteStatement statement, UserExaminationInfo entity) {
-        UserExaminationInfo info = (UserExaminationInfo) entity;
         statement.clearBindings();
 
-        Long id = info.id;
+        Long id = entity.id;
         if (id != null) {
             statement.bindLong(1, id);
         }
 
-        statement.bindLong(2, info.examinationId);
-        statement.bindLong(3, info.examPaperId);
-        statement.bindString(4, info.userCode);
+        statement.bindLong(2, entity.examinationId);
+        statement.bindLong(3, entity.examPaperId);
+        statement.bindString(4, entity.userCode);
 
-        Long lastCountDownValue = info.lastCountDownValue;
+        Long lastCountDownValue = entity.lastCountDownValue;
         if (lastCountDownValue != null) {
             statement.bindLong(5, lastCountDownValue);
         }
 
-        Date lastUpdate = info.lastUpdate;
+        Date lastUpdate = entity.lastUpdate;
         if (lastUpdate != null) {
             statement.bindLong(6, lastUpdate.getTime());
         }
@@ -108,7 +106,7 @@ public class UserExaminationInfoDao extends AbstractDao<UserExaminationInfo, Lon
 
     @Override
     protected final Long updateKeyAfterInsert(UserExaminationInfo entity, long rowId) {
-        ((UserExaminationInfo) entity).id = rowId;
+        entity.id = rowId;
         return rowId;
     }
 
