@@ -50,7 +50,7 @@ public final class CourseContentAdapter extends BaseAdapter {
 
     @Override
     public final long getItemId(int position) {
-        return (long) (position - 1);
+        return position - 1;
     }
 
     @Override

@@ -74,7 +74,7 @@ final class CoursewareLoadTask extends AsyncTask<Void, Void, Boolean> {
         if (fragment.adapter == null) {
             fragment.adapter = new CourseContentAdapter(fragment.getActivity());
         }
-        fragment.adapter.coursewares = (fragment.coursewares);
+        fragment.adapter.coursewares = fragment.coursewares;
         fragment.mCourseContentListView.setAdapter(fragment.adapter);
     }
 
@@ -84,7 +84,7 @@ final class CoursewareLoadTask extends AsyncTask<Void, Void, Boolean> {
         fragment.mLoadIndicator.setVisibility(View.VISIBLE);
         fragment.mNoCoursewareHint.setVisibility(View.GONE);
         if (fragment.adapter != null) {
-            fragment.adapter.coursewares = (null);
+            fragment.adapter.coursewares = null;
             fragment.adapter.notifyDataSetChanged();
         }
     }

@@ -43,7 +43,7 @@ public final class RecentTestAdapter extends BaseAdapter{
 
     @Override
     public final long getItemId(int index) {
-        return (long) (index);
+        return index;
     }
 
     @Override
