@@ -30,9 +30,9 @@ public class FeiyueReceiver extends PushMessageReceiver {
 
         if (errorCode == 0) {
             // 绑定成功
-            PrefsUtil.putBoolean2("has_push_bind", true);
-            PrefsUtil.putString2("push_user_id", userId);
-            PrefsUtil.putString2("push_channel_id", channelId);
+            PrefsUtil.putBoolean("has_push_bind", true);
+            PrefsUtil.putString("push_user_id", userId);
+            PrefsUtil.putString("push_channel_id", channelId);
             // 将userId和channelId保存到本地，同时发给服务器端
             RegisterPushTask registerPushTask = new RegisterPushTask();
             registerPushTask.execute(userId, channelId);
@@ -94,9 +94,9 @@ public class FeiyueReceiver extends PushMessageReceiver {
         if (PrefsUtil.getPrefs().getBoolean("has_push_bind", false) &&
                 errorCode == 0) {
             // 解绑成功
-            String userId = PrefsUtil.getString2("push_user_id");
-            String channelId = PrefsUtil.getString2("push_channel_id");
-            PrefsUtil.putBoolean2("has_push_bind", false);
+            String userId = PrefsUtil.getString("push_user_id");
+            String channelId = PrefsUtil.getString("push_channel_id");
+            PrefsUtil.putBoolean("has_push_bind", false);
             // 通知服务器端解除这台设备的推送绑定
             UnregisterPushTask registerPushTask = new UnregisterPushTask();
             registerPushTask.execute(AppContext.getUserPortrait(), AppContext.getUserNickname());

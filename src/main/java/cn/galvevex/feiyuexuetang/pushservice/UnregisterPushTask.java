@@ -50,8 +50,8 @@ public class UnregisterPushTask extends AsyncTask<String, Void, Boolean> {
     protected void onPostExecute(Boolean aBoolean) {
         super.onPostExecute(aBoolean);
         if (aBoolean) {
-            PrefsUtil.putString2("push_channel_id", "");
-            PrefsUtil.putString2("push_user_id", "");
+            PrefsUtil.putString("push_channel_id", "");
+            PrefsUtil.putString("push_user_id", "");
         }
     }
 }

@@ -12,15 +12,15 @@ public final class PrefsUtil {
         return AppContext.getContext().getSharedPreferences("fy_preference", 0);
     }
 
-    public static String getString2(String key) {
+    public static String getString(String key) {
         return getPrefs().getString(key, null);
     }
 
-    public static void putString2(String key, String value) {
+    public static void putString(String key, String value) {
         getEditor().putString(key, value).commit();
     }
 
-    public static void putBoolean2(String key, boolean flag) {
+    public static void putBoolean(String key, boolean flag) {
         getEditor().putBoolean(key, flag).commit();
     }
 
@@ -28,7 +28,7 @@ public final class PrefsUtil {
         return getPrefs().edit();
     }
 
-    public static boolean getBoolean2(String key) {
+    public static boolean getBoolean(String key) {
         return getPrefs().getBoolean(key, true);
     }
 }

@@ -37,18 +37,18 @@ public class PushJobsTest {
     public void startingPushRegistersTheDeviceAndTurningItOffUnregistersIt() throws Exception {
         Activity home = AppRunner.login("13800138000", "123456");
         assertTrue(PrefsUtil.getPrefs().getBoolean("has_push_bind", false));
-        String userId = PrefsUtil.getString2("push_user_id");
+        String userId = PrefsUtil.getString("push_user_id");
         assertTrue(userId != null && !userId.isEmpty());
         assertTrue(registered());
         // registered() made the server forget the device: the next start registers it again.
         home = AppRunner.launch();
-        assertEquals(userId, PrefsUtil.getString2("push_user_id"));
+        assertEquals(userId, PrefsUtil.getString("push_user_id"));
 
         MyPageJobsTest.clickRow(SettingsJobsTest.openSettings(home), 0);
 
         // The ids are cleared only when the server confirms that it forgot the device.
         assertFalse(PrefsUtil.getPrefs().getBoolean("has_push_bind", false));
-        assertEquals("", PrefsUtil.getString2("push_user_id"));
+        assertEquals("", PrefsUtil.getString("push_user_id"));
         assertFalse(registered());
     }
 

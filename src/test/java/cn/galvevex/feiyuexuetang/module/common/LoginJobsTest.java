@@ -101,13 +101,13 @@ public class LoginJobsTest {
     public void logoutUnregistersPushReturnsToLoginAndTheNextStartShowsLogin() throws Exception {
         Activity home = AppRunner.login("13800138000", "123456");
         // Home turned push on; the bind handed its ids to the server (RegisterPushTask).
-        assertFalse(PrefsUtil.getString2("push_channel_id").isEmpty());
+        assertFalse(PrefsUtil.getString("push_channel_id").isEmpty());
 
         Activity login = logout(home);
 
         assertTrue(login instanceof LoginActivity);
         // Cleared only when the server answers the unregister with success.
-        assertEquals("", PrefsUtil.getString2("push_channel_id"));
+        assertEquals("", PrefsUtil.getString("push_channel_id"));
         assertFalse(AppContext.isLoggedIn());
         assertTrue(AppRunner.launch() instanceof LoginActivity);
     }
@@ -123,7 +123,7 @@ public class LoginJobsTest {
         logout(home);
 
         // The unregister was refused, so the push ids are kept.
-        assertFalse(PrefsUtil.getString2("push_channel_id").isEmpty());
+        assertFalse(PrefsUtil.getString("push_channel_id").isEmpty());
     }
 
     private static Activity fillAndClick(String phone, String password) throws Exception {

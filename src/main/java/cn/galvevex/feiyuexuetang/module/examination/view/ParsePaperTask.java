@@ -41,7 +41,7 @@ final class ParsePaperTask extends AsyncTask<Object, Void, Boolean> {
       activity.paperSession.startAnswering();
       activity.initAnswerCard();
       boolean isFirstTimeUseExamination =
-          PrefsUtil.getBoolean2("PREFS_FIRST_TIME_USE_EXAMINATION" + AppContext.getUserPortrait());
+          PrefsUtil.getBoolean("PREFS_FIRST_TIME_USE_EXAMINATION" + AppContext.getUserPortrait());
       if (isFirstTimeUseExamination) {
         activity.showGuide();
       } else {

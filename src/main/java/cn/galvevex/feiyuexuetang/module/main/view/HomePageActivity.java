@@ -150,7 +150,7 @@ public class HomePageActivity extends BaseActivity {
       this.tabHost.setOnTabChangedListener(new TabChangeListener(this));
       this.titleView.setText(this.tabTitles[this.tabHost.getCurrentTab()]);
       //推送相关
-      boolean pushEnabled = PrefsUtil.getBoolean2(StoragePaths.getMessagePushKey());
+      boolean pushEnabled = PrefsUtil.getBoolean(StoragePaths.getMessagePushKey());
       if(!pushEnabled){
 
          if(PushManager.isPushEnabled(this)){

@@ -103,7 +103,7 @@ public class SettingFragment extends BaseFragment {
                 item.visible = visibles[i] == 1;
                 settingItems.add(item);
                 if (item.checked) {
-                    item.selected = PrefsUtil.getBoolean2(StoragePaths.getMessagePushKey());
+                    item.selected = PrefsUtil.getBoolean(StoragePaths.getMessagePushKey());
                 }
             }
         }
@@ -129,7 +129,7 @@ public class SettingFragment extends BaseFragment {
                         PushManager.resumeWork(getActivity());
                     }
                 }
-                PrefsUtil.putBoolean2(StoragePaths.getMessagePushKey(), !pushOn);
+                PrefsUtil.putBoolean(StoragePaths.getMessagePushKey(), !pushOn);
                 settingItems.get(pushIndex).selected = !pushOn;
                 settingAdapter.notifyDataSetChanged();
                 break;
@@ -154,7 +154,7 @@ public class SettingFragment extends BaseFragment {
     public void logout() {
         String portrait = AppContext.getUserPortrait();
         String nickname = AppContext.getUserNickname();
-        PrefsUtil.putBoolean2("has_push_bind", false);
+        PrefsUtil.putBoolean("has_push_bind", false);
         new UnregisterPushTask().execute(portrait, nickname);
         if (PushManager.isPushEnabled(getActivity())) {
             PushManager.stopWork(getActivity());
