@@ -43,7 +43,7 @@ public final class FileUtil {
         return dir.delete();
     }
 
-    public static boolean exists2(String path) {
+    public static boolean exists(String path) {
         return new File(path).exists();
     }
 

@@ -168,11 +168,11 @@ public class PaperSessionImpl implements PaperSession {
             // epub path
             String epubPath = StoragePaths.getTestPaperDownloadDir() + mPaperParser.paperId + ".epub";
             String str2 = StoragePaths.getTestPaperUnzipDir() + mPaperParser.paperId + "/";
-            if (!FileUtil.exists2(epubPath)) {
+            if (!FileUtil.exists(epubPath)) {
                 mPaperParser.basePath = null;
                 throw new PaperFileException("epub file doesn't exists: " + epubPath);
             }
-            if (FileUtil.exists2(str2)) {
+            if (FileUtil.exists(str2)) {
                 FileUtil.deleteRecursively(new File(str2));
             }
             File localFile = new File(str2);
