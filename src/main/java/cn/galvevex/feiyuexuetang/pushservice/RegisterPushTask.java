@@ -40,7 +40,7 @@ public class RegisterPushTask extends AsyncTask<String, Void, Boolean> {
                 .post(requestBody)
                 .build();
         try {
-            Response response = HttpClientUtil.execute2(request);
+            Response response = HttpClientUtil.execute(request);
             String jsonData = response.body().string();
             if (GsonUtil.parseCommonModel(jsonData).isSuccess()) {
                 return true;

@@ -30,7 +30,7 @@ public class UnregisterPushTask extends AsyncTask<String, Void, Boolean> {
                 .addHeader("User-Pass", StringUtil.encodeBase64(userPass))
                 .build();
         try {
-            Response response = HttpClientUtil.execute2(request);
+            Response response = HttpClientUtil.execute(request);
             String jsonData = response.body().string();
             if (GsonUtil.parseCommonModel(jsonData).isSuccess()) {
                 return true;

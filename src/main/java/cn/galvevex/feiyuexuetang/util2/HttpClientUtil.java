@@ -59,7 +59,7 @@ public final class HttpClientUtil {
      * @param request 将要发的请求
      * @return 返回的响应值
      */
-    public static Response execute2(Request request) throws IOException {
+    public static Response execute(Request request) throws IOException {
         return client.newCall(request).execute();
     }
 }

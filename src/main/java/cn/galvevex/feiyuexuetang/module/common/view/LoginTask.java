@@ -51,7 +51,7 @@ final class LoginTask extends AsyncTask {
         .post(requestBody)
         .build();
     try {
-      String stringBody = HttpClientUtil.execute2(loginRequest).body().string();
+      String stringBody = HttpClientUtil.execute(loginRequest).body().string();
       LoginModel loginModel = GsonUtil.getGson().fromJson(stringBody, LoginModel.class);
       if (loginModel.isSuccess()) {
         String deviceId;

@@ -157,7 +157,7 @@ public class CourseDetailActivity extends BaseActivity {
             if (!isWithinDir(courseDir, new File(coursewarePath))) {
                 throw new IOException("Invalid courseware path: " + courseware.getCoursewarePath());
             }
-            Response response = HttpClientUtil.execute2(request);
+            Response response = HttpClientUtil.execute(request);
             InputStream is = response.body().byteStream();
             RandomAccessFile raf = new RandomAccessFile(coursewarePath, "rwd");
             byte[] buf = new byte[1024 * 10];

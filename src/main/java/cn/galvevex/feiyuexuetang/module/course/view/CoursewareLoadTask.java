@@ -28,7 +28,7 @@ final class CoursewareLoadTask extends AsyncTask<Void, Void, Boolean> {
         String baseUrl = "https://api.learning.example/v1/Datums/" + fragment.courseId;
         Request request = HttpClientUtil.buildRequest(baseUrl);
         try {
-            Response response = HttpClientUtil.execute2(request);
+            Response response = HttpClientUtil.execute(request);
 
             String responseBody = response.body().string();
             model = GsonUtil.getGson().fromJson(responseBody, CoursewareModel.class);

@@ -36,7 +36,7 @@ final class ProgressUpdateTask extends AsyncTask<Courseware, Void, Boolean> {
                 .post(formBody)
                 .build();
         try {
-            Response response = HttpClientUtil.execute2(request);
+            Response response = HttpClientUtil.execute(request);
             String responseBody = response.body().string();
             if (responseBody.contains("success")) {
                 StringBuilder message = new StringBuilder("Update progress successfully for courseware: ");

@@ -55,7 +55,7 @@ final class FetchPaperTask extends AsyncTask<Intent, Integer, Boolean> {
 
     Request r = HttpClientUtil.buildRequest(requestUrl);
     try {
-      Response response = HttpClientUtil.execute2(r);
+      Response response = HttpClientUtil.execute(r);
       String responseStr = response.body().string();
       ExaminationPaperModel model = GsonUtil.getGson().fromJson(responseStr, ExaminationPaperModel.class);
       if (model.isSuccess()) {
@@ -87,7 +87,7 @@ final class FetchPaperTask extends AsyncTask<Intent, Integer, Boolean> {
     String filePath =
         StoragePaths.getTestPaperDownloadDir() + paperModel.getId() + ".epub";
     try {
-      Response response = HttpClientUtil.execute2(r);
+      Response response = HttpClientUtil.execute(r);
       if (response.code() >= 400) {
         errorMessage = "服务器端出错了";
         response.body().close();

@@ -52,7 +52,7 @@ final class SubmitScoreTask extends AsyncTask<Object, Void, Boolean> {
         .build();
     String respStr;
     try {
-      Response response = HttpClientUtil.execute2(request);
+      Response response = HttpClientUtil.execute(request);
       respStr = response.body().string();
       Gson gson = GsonUtil.getGson();
       ExaminationScoreModel resp = gson.fromJson(respStr, ExaminationScoreModel.class);

@@ -47,7 +47,7 @@ final class AvatarUploadTask extends AsyncTask<String, Void, Boolean> {
                 .build();
 
         try {
-            String content = HttpClientUtil.execute2(request).body().string();
+            String content = HttpClientUtil.execute(request).body().string();
             final BaseModel model = GsonUtil.getGson().fromJson(content, BaseModel.class);
             String tag = MyPageFragment.TAG;
             if (file.exists()) {

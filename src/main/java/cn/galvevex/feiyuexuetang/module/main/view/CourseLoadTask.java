@@ -32,7 +32,7 @@ final class CourseLoadTask extends AsyncTask<String, Void, Boolean> {
         //response
         String resStr;
         try {
-            Response getResponse = HttpClientUtil.execute2(request);
+            Response getResponse = HttpClientUtil.execute(request);
             resStr = getResponse.body().string();
             model = GsonUtil.getGson().fromJson(resStr, CoursesModel.class);
 

@@ -35,7 +35,7 @@ final class ExaminationLoadTask extends AsyncTask<Void, Void, Boolean> {
     private Boolean loadExaminations() {
         final Request request = HttpClientUtil.buildRequest("https://api.school.example/v1/myExaminations");
         try {
-            String content = HttpClientUtil.execute2(request).body().string();
+            String content = HttpClientUtil.execute(request).body().string();
             model = GsonUtil.getGson().fromJson(content, ExaminationModel.class);
             if (model.isSuccess()) {
                 fragment.exams = new ArrayList<ExaminationInfo>();

@@ -32,7 +32,7 @@ final class SelfTestLoadTask extends AsyncTask<Void, Void, Boolean> {
         //response
         String resStr;
         try {
-            Response getResponse = HttpClientUtil.execute2(request);
+            Response getResponse = HttpClientUtil.execute(request);
             resStr = getResponse.body().string();
             model = GsonUtil.getGson().fromJson(resStr, SelfTestModel.class);
 

@@ -28,7 +28,7 @@ final class SystemMessageCheckTask extends AsyncTask<Void, Void, Boolean> {
     private Boolean checkNewMessages() {
         final Request request = HttpClientUtil.buildRequest(ApiUrls.getPushMessagesUrl(1));
         try {
-            model = GsonUtil.parseSystemMessage(HttpClientUtil.execute2(request).body().string());
+            model = GsonUtil.parseSystemMessage(HttpClientUtil.execute(request).body().string());
             if (model.isSuccess()) {
                 String tag = MyPageFragment.TAG;
                 // 取本地保存的最新一条消息

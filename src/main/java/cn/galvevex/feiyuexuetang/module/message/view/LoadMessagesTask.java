@@ -38,7 +38,7 @@ final class LoadMessagesTask extends AsyncTask {
         Request request = HttpClientUtil.buildRequest(ApiUrls.getPushMessagesUrl(activity.page + 1));
 
         try {
-            Response httpResponse = HttpClientUtil.execute2(request);
+            Response httpResponse = HttpClientUtil.execute(request);
             response = GsonUtil.parseSystemMessage(httpResponse.body().string());
             if (response.isSuccess()) {
                 saveToDatabase();

@@ -42,7 +42,7 @@ final class RecentCourseLoadTask extends AsyncTask<Void, Void, Boolean> {
     Request request = HttpClientUtil.buildRequest(url);
     String jsonResponse = null;
     try {
-      jsonResponse = HttpClientUtil.execute2(request).body().string();
+      jsonResponse = HttpClientUtil.execute(request).body().string();
       response = GsonUtil.getGson().fromJson(jsonResponse, RecentCourseModel.class);
       if(response.isSuccess()) {
         return true;

@@ -31,7 +31,7 @@ final class RecentTestLoadTask extends AsyncTask<String, Void, Boolean> {
     private Boolean fetchRecentTests() {
         Request request = HttpClientUtil.buildRequest("http://api.example/v1/recentTests?p=" + fragment.page);
         try {
-            Response response = HttpClientUtil.execute2(request);
+            Response response = HttpClientUtil.execute(request);
             String json = response.body().string();
             result = GsonUtil.getGson().fromJson(json, RecentSelfTestModel.class);
             if (result.isSuccess()) {

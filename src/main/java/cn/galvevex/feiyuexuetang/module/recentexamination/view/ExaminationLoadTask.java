@@ -32,7 +32,7 @@ final class ExaminationLoadTask extends AsyncTask<String, Void, Boolean> {
         Request request = HttpClientUtil
                 .buildRequest("http://api.example/v1/recentExams?p=" + (activity.page + 1));
         try {
-            Response response = HttpClientUtil.execute2(request);
+            Response response = HttpClientUtil.execute(request);
             String json = response.body().string();
             model = GsonUtil.getGson().fromJson(json, MyExaminationModel.class);
             if (model.isSuccess()) {
