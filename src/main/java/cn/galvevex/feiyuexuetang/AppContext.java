@@ -85,25 +85,25 @@ public class AppContext extends Application {
     }
 
     /** 用户编号(serialNumber) */
-    public static String getUserPortrait() {
+    public static String getUserCode() {
         User user = getLoginUser();
         return user == null ? null : user.serialNumber;
     }
 
     /** 密码 */
-    public static String getUserNickname() {
+    public static String getUserPassword() {
         User user = getLoginUser();
         return user == null ? null : user.password;
     }
 
     /** 真实姓名 */
-    public static String getUserToken() {
+    public static String getUserRealName() {
         User user = getLoginUser();
         return user == null ? null : user.realName;
     }
 
     /** 手机号 */
-    public static String getUserAccount() {
+    public static String getUserPhone() {
         User user = getLoginUser();
         return user == null ? null : user.phoneNumber;
     }

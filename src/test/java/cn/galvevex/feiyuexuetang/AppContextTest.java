@@ -31,10 +31,10 @@ public class AppContextTest {
         AppContext.login(user("13800000001", "pw1", "S001", "Li Lei"));
 
         assertTrue(AppContext.isLoggedIn());
-        assertEquals("S001", AppContext.getUserPortrait());
-        assertEquals("pw1", AppContext.getUserNickname());
-        assertEquals("Li Lei", AppContext.getUserToken());
-        assertEquals("13800000001", AppContext.getUserAccount());
+        assertEquals("S001", AppContext.getUserCode());
+        assertEquals("pw1", AppContext.getUserPassword());
+        assertEquals("Li Lei", AppContext.getUserRealName());
+        assertEquals("13800000001", AppContext.getUserPhone());
 
         // A new start: the application opens the database again and builds a fresh session.
         DaoSession first = AppContext.getDaoSession();
@@ -42,12 +42,12 @@ public class AppContextTest {
         ((AppContext) RuntimeEnvironment.getApplication()).onCreate();
         assertNotSame(first, AppContext.getDaoSession());
         assertTrue(AppContext.isLoggedIn());
-        assertEquals("S001", AppContext.getUserPortrait());
-        assertEquals("13800000001", AppContext.getUserAccount());
+        assertEquals("S001", AppContext.getUserCode());
+        assertEquals("13800000001", AppContext.getUserPhone());
 
         AppContext.logout();
         assertFalse(AppContext.isLoggedIn());
-        assertEquals(null, AppContext.getUserPortrait());
+        assertEquals(null, AppContext.getUserCode());
         assertEquals(1, AppContext.getDaoSession().userDao.count());
     }
 
@@ -58,6 +58,6 @@ public class AppContextTest {
         AppContext.login(user("13800000002", "new", "S002", "Han Meimei"));
 
         assertEquals(1, AppContext.getDaoSession().userDao.count());
-        assertEquals("new", AppContext.getUserNickname());
+        assertEquals("new", AppContext.getUserPassword());
     }
 }

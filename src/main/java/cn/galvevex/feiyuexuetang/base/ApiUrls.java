@@ -19,7 +19,7 @@ public final class ApiUrls {
      * 当前用户头像
      */
     public static String getCurrentPortraitUrl() {
-        return getPortraitUrl(AppContext.getUserPortrait());
+        return getPortraitUrl(AppContext.getUserCode());
     }
 
     /**

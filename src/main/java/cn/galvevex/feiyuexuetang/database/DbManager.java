@@ -28,7 +28,7 @@ public final class DbManager {
     }
 
     public final UserExaminationInfo queryUserExaminationInfo(Integer examPaperId) {
-        String userCode = AppContext.getUserPortrait();
+        String userCode = AppContext.getUserCode();
         if (userCode == null) {
             return null;
         }
@@ -42,7 +42,7 @@ public final class DbManager {
     }
 
     public final List<ExaminationAnswer> queryExaminationAnswers(Integer examPaperId) {
-        String userCode = AppContext.getUserPortrait();
+        String userCode = AppContext.getUserCode();
         if (userCode == null) {
             return new ArrayList<>();
         }

@@ -99,7 +99,7 @@ public class FeiyueReceiver extends PushMessageReceiver {
             PrefsUtil.putBoolean("has_push_bind", false);
             // 通知服务器端解除这台设备的推送绑定
             UnregisterPushTask registerPushTask = new UnregisterPushTask();
-            registerPushTask.execute(AppContext.getUserPortrait(), AppContext.getUserNickname());
+            registerPushTask.execute(AppContext.getUserCode(), AppContext.getUserPassword());
         }
     }
 }

@@ -28,8 +28,8 @@ public class RegisterPushTask extends AsyncTask<String, Void, Boolean> {
                 .add("channelId", channelId)
                 .build();
 
-        String userCode = AppContext.getUserPortrait();
-        String userPass = AppContext.getUserNickname();
+        String userCode = AppContext.getUserCode();
+        String userPass = AppContext.getUserPassword();
         if (userCode == null || userPass == null) {
             return false;
         }

@@ -59,7 +59,7 @@ public final class StoragePaths {
      * 当前用户是否接收推送消息的设置项
      */
     public static String getMessagePushKey() {
-        return "PREFS_MESSAGE_PUSH" + AppContext.getUserPortrait();
+        return "PREFS_MESSAGE_PUSH" + AppContext.getUserCode();
     }
 
     /**

@@ -44,8 +44,8 @@ public final class HttpClientUtil {
     }
 
     public static Request buildRequest(String requestUrl) {
-        String userCode = StringUtil.encodeBase64(AppContext.getUserPortrait());
-        String userPass = StringUtil.encodeBase64(AppContext.getUserNickname());
+        String userCode = StringUtil.encodeBase64(AppContext.getUserCode());
+        String userPass = StringUtil.encodeBase64(AppContext.getUserPassword());
 
         return new Request.Builder().url(requestUrl)
                 .addHeader("User-Code", userCode)

@@ -179,12 +179,12 @@ public class CoursewareJobsTest {
     static CoursewareStudyRecord record(int coursewareId) {
         return QueryBuilder.internalCreate(DbManager.getInstance().daoSession.coursewareStudyRecordDao)
                 .where(CoursewareStudyRecordDao.Properties.coursewareIdProperty.eq(coursewareId),
-                        CoursewareStudyRecordDao.Properties.userCodeProperty.eq(AppContext.getUserPortrait()))
+                        CoursewareStudyRecordDao.Properties.userCodeProperty.eq(AppContext.getUserCode()))
                 .build().unique();
     }
 
     static void saveRecord(int coursewareId, int count) {
-        CoursewareStudyRecord record = new CoursewareStudyRecord(null, coursewareId, count, AppContext.getUserPortrait(), new Date());
+        CoursewareStudyRecord record = new CoursewareStudyRecord(null, coursewareId, count, AppContext.getUserCode(), new Date());
         DbManager.getInstance().daoSession.coursewareStudyRecordDao.insert(record);
     }
 

@@ -415,7 +415,7 @@ public class ExamJobsTest {
         User user = new User();
         user.phoneNumber = "13900139000";
         user.password = "changed";
-        user.serialNumber = AppContext.getUserPortrait();
+        user.serialNumber = AppContext.getUserCode();
         AppContext.login(user);
 
         submit(exam);

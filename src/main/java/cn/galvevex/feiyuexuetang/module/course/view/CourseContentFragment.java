@@ -102,7 +102,7 @@ public class CourseContentFragment extends BaseFragment {
                 CoursewareStudyRecord record = QueryBuilder
                         .internalCreate(DbManager.getInstance().daoSession.coursewareStudyRecordDao)
                         .where(CoursewareStudyRecordDao.Properties.coursewareIdProperty.eq(Integer.valueOf(courseware.getId())),
-                                CoursewareStudyRecordDao.Properties.userCodeProperty.eq(AppContext.getUserPortrait())).build().unique();
+                                CoursewareStudyRecordDao.Properties.userCodeProperty.eq(AppContext.getUserCode())).build().unique();
                 if (record != null) {
                     if (record.currentCount.intValue() > courseware.getCurrentCount()) {
                         courseware.setCurrentCount(record.currentCount);
@@ -140,7 +140,7 @@ public class CourseContentFragment extends BaseFragment {
                 .internalCreate(dao)
                 .where(
                         CoursewareStudyRecordDao.Properties.coursewareIdProperty.eq(courseware.getId()),
-                        CoursewareStudyRecordDao.Properties.userCodeProperty.eq(AppContext.getUserPortrait())
+                        CoursewareStudyRecordDao.Properties.userCodeProperty.eq(AppContext.getUserCode())
                 ).build().unique();
 
         if (model == null) {
@@ -148,7 +148,7 @@ public class CourseContentFragment extends BaseFragment {
             model.coursewareId = courseware.getId();
             model.currentCount = courseware.getCurrentCount();
             model.lastUpdate = new Date();
-            model.userCode = AppContext.getUserPortrait();
+            model.userCode = AppContext.getUserCode();
             dao.insert(model);
         } else {
             model.currentCount = courseware.getCurrentCount();

@@ -31,8 +31,8 @@ final class ProgressUpdateTask extends AsyncTask<Courseware, Void, Boolean> {
 
         Request request = new Request.Builder()
                 .url("https://api.learning.example/v1/updateStudyProgress")
-                .addHeader("User-Code", StringUtil.encodeBase64(AppContext.getUserPortrait()))
-                .addHeader("User-Pass", StringUtil.encodeBase64(AppContext.getUserNickname()))
+                .addHeader("User-Code", StringUtil.encodeBase64(AppContext.getUserCode()))
+                .addHeader("User-Pass", StringUtil.encodeBase64(AppContext.getUserPassword()))
                 .post(formBody)
                 .build();
         try {

@@ -303,7 +303,7 @@ public class PaperSessionImpl implements PaperSession {
             userExaminationInfo = new UserExaminationInfo();
             userExaminationInfo.examinationId = (examinationId);
             userExaminationInfo.examPaperId = (paperId);
-            userExaminationInfo.userCode = (AppContext.getUserPortrait());
+            userExaminationInfo.userCode = (AppContext.getUserCode());
             userExaminationInfo.lastCountDownValue = (duration);
             userExaminationInfo.lastUpdate = (new Date());
             dbManager.daoSession.userExaminationInfoDao.insert(userExaminationInfo);
@@ -322,7 +322,7 @@ public class PaperSessionImpl implements PaperSession {
             String answerCodes = question.getSelectionString();
             ExaminationAnswerDao examinationAnswerDao = answerManager.daoSession.examinationAnswerDao;
             ExaminationAnswer examinationAnswer = new ExaminationAnswer();
-            examinationAnswer.userCode = AppContext.getUserPortrait();
+            examinationAnswer.userCode = AppContext.getUserCode();
             examinationAnswer.examPaperId = answerPaperId;
             examinationAnswer.answers = answerCodes;
             examinationAnswer.questionId = questionId;
@@ -345,7 +345,7 @@ public class PaperSessionImpl implements PaperSession {
         UserExaminationInfoDao userExaminationInfoDao = dbManager.daoSession.userExaminationInfoDao;
         userExaminationInfoDao.deleteInTx(QueryBuilder.internalCreate(userExaminationInfoDao)
                 .where(UserExaminationInfoDao.Properties.examPaperIdProperty.eq(paperId),
-                        UserExaminationInfoDao.Properties.userCodeProperty.eq(AppContext.getUserPortrait()))
+                        UserExaminationInfoDao.Properties.userCodeProperty.eq(AppContext.getUserCode()))
                 .build().list());
 
         /**
@@ -375,7 +375,7 @@ public class PaperSessionImpl implements PaperSession {
         answerCardModel.setExam_end_time(DateUtils.format(endTime));
         answerCardModel.setHaveImageZip(false);
         answerCardModel.setSubmit(true);
-        answerCardModel.setUserCode(AppContext.getUserPortrait());
+        answerCardModel.setUserCode(AppContext.getUserCode());
         answerCardModel.setAnswerList(new ArrayList<>());
         answerCardModel.setExamPaperType(isExamination() ? 0 : 1);
         Iterator<Question> iterator = this.paper.questionsById.values().iterator();

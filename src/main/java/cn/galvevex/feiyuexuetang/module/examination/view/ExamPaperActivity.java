@@ -127,7 +127,7 @@ public class ExamPaperActivity extends BaseActivity implements PaperSessionProvi
         guideShowing = true;
         // Stores false under a key that ends with the current user id, so the flag is kept per
         // user.
-        PrefsUtil.putBoolean("PREFS_FIRST_TIME_USE_EXAMINATION" + AppContext.getUserPortrait(), false);
+        PrefsUtil.putBoolean("PREFS_FIRST_TIME_USE_EXAMINATION" + AppContext.getUserCode(), false);
         ImageView guideView = new ImageView(this);
         guideView.setId(R.id.guide_view);
         guideView.setImageResource(R.drawable.exam_guide);

@@ -41,7 +41,7 @@ final class ParsePaperTask extends AsyncTask<Object, Void, Boolean> {
       activity.paperSession.startAnswering();
       activity.initAnswerCard();
       boolean isFirstTimeUseExamination =
-          PrefsUtil.getBoolean("PREFS_FIRST_TIME_USE_EXAMINATION" + AppContext.getUserPortrait());
+          PrefsUtil.getBoolean("PREFS_FIRST_TIME_USE_EXAMINATION" + AppContext.getUserCode());
       if (isFirstTimeUseExamination) {
         activity.showGuide();
       } else {

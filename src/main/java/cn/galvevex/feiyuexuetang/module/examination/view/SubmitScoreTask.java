@@ -46,8 +46,8 @@ final class SubmitScoreTask extends AsyncTask<Object, Void, Boolean> {
         .build();
     Request request = new Request.Builder()
         .url("http://exam.service.example/v1/myExamScore/upload")
-        .addHeader("User-Code", StringUtil.encodeBase64(AppContext.getUserPortrait()))
-        .addHeader("User-Pass", StringUtil.encodeBase64(AppContext.getUserNickname()))
+        .addHeader("User-Code", StringUtil.encodeBase64(AppContext.getUserCode()))
+        .addHeader("User-Pass", StringUtil.encodeBase64(AppContext.getUserPassword()))
         .post(formBody)
         .build();
     String respStr;

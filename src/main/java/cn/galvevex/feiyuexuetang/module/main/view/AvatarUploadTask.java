@@ -41,8 +41,8 @@ final class AvatarUploadTask extends AsyncTask<String, Void, Boolean> {
                 .build();
         Request request = new Request.Builder()
                 .url("https://api.school.example/v1/uploadHeadPortrait")
-                .addHeader("User-Code", StringUtil.encodeBase64(AppContext.getUserPortrait()))
-                .addHeader("User-Pass", StringUtil.encodeBase64(AppContext.getUserNickname()))
+                .addHeader("User-Code", StringUtil.encodeBase64(AppContext.getUserCode()))
+                .addHeader("User-Pass", StringUtil.encodeBase64(AppContext.getUserPassword()))
                 .post(imageBody)
                 .build();
 

@@ -50,13 +50,13 @@ final class ExaminationLoadTask extends AsyncTask<Void, Void, Boolean> {
                     DbManager dbManager = DbManager.getInstance();
                     Integer examinationId = fragment.exams.get(i).getExaminationId();
                     UserExaminationInfo userExamination;
-                    if (AppContext.getUserPortrait() == null) {
+                    if (AppContext.getUserCode() == null) {
                         userExamination = null;
                     } else {
                         // 查询当前用户该考试的本地记录
                         userExamination = QueryBuilder.internalCreate(dbManager.daoSession.userExaminationInfoDao)
                                 .where(UserExaminationInfoDao.Properties.examinationIdProperty.eq(examinationId),
-                                        UserExaminationInfoDao.Properties.userCodeProperty.eq(AppContext.getUserPortrait()))
+                                        UserExaminationInfoDao.Properties.userCodeProperty.eq(AppContext.getUserCode()))
                                 .build().unique();
                     }
                     if (userExamination != null) {

@@ -106,9 +106,9 @@ public class MyPageFragment extends BaseFragment {
                 .imageScaleType(ImageScaleType.EXACTLY)
                 .displayer(new FadeInBitmapDisplayer(300))
                 .build();
-        ImageLoader.getInstance().displayImage(ApiUrls.getPortraitUrl(AppContext.getUserPortrait()), mAvatar, options);
-        mUserName.setText(AppContext.getUserToken());
-        mPhone.setText(AppContext.getUserAccount());
+        ImageLoader.getInstance().displayImage(ApiUrls.getPortraitUrl(AppContext.getUserCode()), mAvatar, options);
+        mUserName.setText(AppContext.getUserRealName());
+        mPhone.setText(AppContext.getUserPhone());
         menuAdapter = new MyPageMenuAdapter(getActivity(), menuItems);
         mMenu.setAdapter(menuAdapter);
         new SystemMessageCheckTask(this).execute();
@@ -191,7 +191,7 @@ public class MyPageFragment extends BaseFragment {
             case 0:
                 Intent webViewIntent = new Intent(getActivity(), WebViewActivity.class);
                 webViewIntent.putExtra("INTENT_WEB_VIEW_TITLE", getString(R.string.mypage_menu_recent_course));
-                webViewIntent.putExtra("INTENT_WEB_URL", "http://learning.example/v1/footMark/" + AppContext.getUserPortrait());
+                webViewIntent.putExtra("INTENT_WEB_URL", "http://learning.example/v1/footMark/" + AppContext.getUserCode());
                 getActivity().startActivity(webViewIntent);
                 break;
             case 1:

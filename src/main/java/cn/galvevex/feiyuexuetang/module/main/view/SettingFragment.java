@@ -152,8 +152,8 @@ public class SettingFragment extends BaseFragment {
 
     @OnClick(R.id.btn_logout)
     public void logout() {
-        String portrait = AppContext.getUserPortrait();
-        String nickname = AppContext.getUserNickname();
+        String portrait = AppContext.getUserCode();
+        String nickname = AppContext.getUserPassword();
         PrefsUtil.putBoolean("has_push_bind", false);
         new UnregisterPushTask().execute(portrait, nickname);
         if (PushManager.isPushEnabled(getActivity())) {

@@ -33,7 +33,7 @@ final class SystemMessageCheckTask extends AsyncTask<Void, Void, Boolean> {
                 String tag = MyPageFragment.TAG;
                 // 取本地保存的最新一条消息
                 QueryBuilder<UserMessage> queryBuilder = QueryBuilder.internalCreate(DbManager.getInstance().daoSession.userMessageDao)
-                        .where(UserMessageDao.Properties.userCodeProperty.eq(AppContext.getUserPortrait()))
+                        .where(UserMessageDao.Properties.userCodeProperty.eq(AppContext.getUserCode()))
                         .orderDesc(UserMessageDao.Properties.idProperty);
                 queryBuilder.limit(1);
                 UserMessage storedMessage = queryBuilder.build().unique();

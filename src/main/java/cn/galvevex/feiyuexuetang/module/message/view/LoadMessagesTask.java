@@ -142,7 +142,7 @@ final class LoadMessagesTask extends AsyncTask {
                     userMessage.title = systemMessage.getTitle();
                     userMessage.message = systemMessage.getMessage();
                     userMessage.pushDate = systemMessage.getPushDate();
-                    userMessage.userCode = AppContext.getUserPortrait();
+                    userMessage.userCode = AppContext.getUserCode();
                     userMessageDao.insert(userMessage);
                 }
             }

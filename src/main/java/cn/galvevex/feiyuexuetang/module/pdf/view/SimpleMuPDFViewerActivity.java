@@ -70,7 +70,7 @@ public class SimpleMuPDFViewerActivity extends BaseActivity {
         mDocViewContainer.addView(readerView);
         readerView.setDisplayedViewIndex(0);
 
-        if (PrefsUtil.getBoolean("PREFS_FIRST_TIME_USE_READING" + AppContext.getUserPortrait())) {
+        if (PrefsUtil.getBoolean("PREFS_FIRST_TIME_USE_READING" + AppContext.getUserCode())) {
             showGuide();
         }
     }
@@ -78,7 +78,7 @@ public class SimpleMuPDFViewerActivity extends BaseActivity {
     // 首次阅读时覆盖显示引导图
     void showGuide() {
         overlayShowing = true;
-        PrefsUtil.putBoolean("PREFS_FIRST_TIME_USE_READING" + AppContext.getUserPortrait(), false);
+        PrefsUtil.putBoolean("PREFS_FIRST_TIME_USE_READING" + AppContext.getUserCode(), false);
         ImageView guideView = new ImageView(this);
         guideView.setId(R.id.guide_view);
         guideView.setImageResource(R.drawable.user_guide_reading_or_examination);
