@@ -40,15 +40,15 @@ public class FeiyueReceiver extends PushMessageReceiver {
     }
 
     @Override
-    public void onDelTags(Context arg0, int arg1, List<String> arg2,
-                          List<String> arg3, String arg4) {
-        String responseString = "onSetTags: " + arg1 + "  :  " + arg2;
+    public void onDelTags(Context context, int errorCode, List<String> successTags,
+                          List<String> failTags, String requestId) {
+        String responseString = "onSetTags: " + errorCode + "  :  " + successTags;
     }
 
     @Override
-    public void onListTags(Context arg0, int arg1, List<String> arg2,
-                           String arg3) {
-        String responseString = "onSetTags: " + arg1 + "  :  " + arg2;
+    public void onListTags(Context context, int errorCode, List<String> tags,
+                           String requestId) {
+        String responseString = "onSetTags: " + errorCode + "  :  " + tags;
     }
 
     @Override
@@ -84,9 +84,9 @@ public class FeiyueReceiver extends PushMessageReceiver {
     }
 
     @Override
-    public void onSetTags(Context arg0, int arg1, List<String> arg2,
-                          List<String> arg3, String arg4) {
-        String responseString = "onSetTags: " + arg1 + "  :  " + arg2;
+    public void onSetTags(Context context, int errorCode, List<String> successTags,
+                          List<String> failTags, String requestId) {
+        String responseString = "onSetTags: " + errorCode + "  :  " + successTags;
     }
 
     @Override
@@ -98,8 +98,8 @@ public class FeiyueReceiver extends PushMessageReceiver {
             String channelId = PrefsUtil.getString("push_channel_id");
             PrefsUtil.putBoolean("has_push_bind", false);
             // 通知服务器端解除这台设备的推送绑定
-            UnregisterPushTask registerPushTask = new UnregisterPushTask();
-            registerPushTask.execute(AppContext.getUserCode(), AppContext.getUserPassword());
+            UnregisterPushTask unregisterPushTask = new UnregisterPushTask();
+            unregisterPushTask.execute(AppContext.getUserCode(), AppContext.getUserPassword());
         }
     }
 }
