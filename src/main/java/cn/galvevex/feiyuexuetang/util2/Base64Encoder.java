@@ -10,9 +10,9 @@ public final class Base64Encoder {
         for (i = 0; i < 26; i++)
             alphabet[i] = (char) ('A' + i);
         i = 26;
-        int i2;
-        for (j = 0, i2 = 'a'; i < 52; ++i) {
-            alphabet[i] = (char) (i2 + j);
+        int lowerBase;
+        for (j = 0, lowerBase = 'a'; i < 52; ++i) {
+            alphabet[i] = (char) (lowerBase + j);
             j++;
         }
         i = 52;
@@ -44,12 +44,12 @@ public final class Base64Encoder {
         StringBuilder builder = new StringBuilder((2 + data.length) / 3 * 4);
         int i = 0;
         for (i = 0; i < -2 + data.length; ) {
-            int j1 = 0 + ((0xFF & data[(i++)]) << 16);
-            j1 |= ((0xFF & data[(i++)]) << 8) | (0xFF & data[(i++)]);
-            builder.append(alphabet[j1 >> 18]);
-            builder.append(alphabet[(j1 >> 12 & 0x3F)]);
-            builder.append(alphabet[(j1 >> 6 & 0x3F)]);
-            builder.append(alphabet[(j1 & 0x3F)]);
+            int bits = 0 + ((0xFF & data[(i++)]) << 16);
+            bits |= ((0xFF & data[(i++)]) << 8) | (0xFF & data[(i++)]);
+            builder.append(alphabet[bits >> 18]);
+            builder.append(alphabet[(bits >> 12 & 0x3F)]);
+            builder.append(alphabet[(bits >> 6 & 0x3F)]);
+            builder.append(alphabet[(bits & 0x3F)]);
         }
         int rest = data.length - i;
         if (rest > 0) {
