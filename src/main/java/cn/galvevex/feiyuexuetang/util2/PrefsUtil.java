@@ -1,5 +1,6 @@
 package cn.galvevex.feiyuexuetang.util2;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.galvevex.feiyuexuetang.AppContext;
@@ -9,7 +10,7 @@ import cn.galvevex.feiyuexuetang.AppContext;
  */
 public final class PrefsUtil {
     public static SharedPreferences getPrefs() {
-        return AppContext.getContext().getSharedPreferences("fy_preference", 0);
+        return AppContext.getContext().getSharedPreferences("fy_preference", Context.MODE_PRIVATE);
     }
 
     public static String getString(String key) {
