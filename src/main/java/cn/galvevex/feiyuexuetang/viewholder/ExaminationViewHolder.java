@@ -13,11 +13,11 @@ public class ExaminationViewHolder {
     public TextView examinationName;
     @Bind(R.id.question_count)
     public TextView questionCount;
-    @Bind(2131558637)
+    @Bind(R.id.text_view_date_desc)
     public TextView dateDescription;
     @Bind(R.id.end_date)
     public TextView endDate;
-    @Bind(2131558640)
+    @Bind(R.id.exam_total_score)
     public TextView totalScore;
     @Bind(R.id.examination_status)
     public TextView examinationStatus;
