@@ -7,7 +7,7 @@ import cn.galvevex.feiyuexuetang.database.greendao.DaoMaster;
 import cn.galvevex.feiyuexuetang.database.greendao.DaoSession;
 import cn.galvevex.feiyuexuetang.database.greendao.User;
 import cn.galvevex.feiyuexuetang.database.greendao.UserDao;
-import cn.galvevex.feiyuexuetang.util2.HttpClientUtil;
+import cn.galvevex.feiyuexuetang.util.HttpClientUtil;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import cn.galvevex.feiyuexuetang.AppContext;
 import cn.galvevex.feiyuexuetang.event.NewMessageEvent;
-import cn.galvevex.feiyuexuetang.util2.PrefsUtil;
+import cn.galvevex.feiyuexuetang.util.PrefsUtil;
 import cn.galvevex.feiyuexuetang.module.message.view.SystemMessageActivity;
 
 import com.baidu.android.pushservice.PushMessageReceiver;

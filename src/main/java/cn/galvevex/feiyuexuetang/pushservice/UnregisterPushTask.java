@@ -2,10 +2,10 @@ package cn.galvevex.feiyuexuetang.pushservice;
 
 import android.os.AsyncTask;
 
-import cn.galvevex.feiyuexuetang.util2.GsonUtil;
-import cn.galvevex.feiyuexuetang.util2.HttpClientUtil;
-import cn.galvevex.feiyuexuetang.util2.PrefsUtil;
-import cn.galvevex.feiyuexuetang.util2.StringUtil;
+import cn.galvevex.feiyuexuetang.util.GsonUtil;
+import cn.galvevex.feiyuexuetang.util.HttpClientUtil;
+import cn.galvevex.feiyuexuetang.util.PrefsUtil;
+import cn.galvevex.feiyuexuetang.util.StringUtil;
 
 import com.squareup.okhttp.Request;
 import com.squareup.okhttp.Response;

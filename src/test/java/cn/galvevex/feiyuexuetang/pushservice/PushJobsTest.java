@@ -13,7 +13,7 @@ import cn.galvevex.feiyuexuetang.module.main.MyPageJobsTest;
 import cn.galvevex.feiyuexuetang.module.main.SettingsJobsTest;
 import cn.galvevex.feiyuexuetang.module.message.MessageJobsTest;
 import cn.galvevex.feiyuexuetang.module.message.view.SystemMessageActivity;
-import cn.galvevex.feiyuexuetang.util2.PrefsUtil;
+import cn.galvevex.feiyuexuetang.util.PrefsUtil;
 
 import com.baidu.android.pushservice.PushMessageReceiver;
 

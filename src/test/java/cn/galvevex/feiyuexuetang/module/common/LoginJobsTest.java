@@ -20,7 +20,7 @@ import cn.galvevex.feiyuexuetang.R;
 import cn.galvevex.feiyuexuetang.database.greendao.User;
 import cn.galvevex.feiyuexuetang.module.common.view.LoginActivity;
 import cn.galvevex.feiyuexuetang.module.main.view.HomePageActivity;
-import cn.galvevex.feiyuexuetang.util2.PrefsUtil;
+import cn.galvevex.feiyuexuetang.util.PrefsUtil;
 
 import org.junit.Before;
 import org.junit.Test;

@@ -30,7 +30,7 @@ import cn.galvevex.feiyuexuetang.database.greendao.User;
 import cn.galvevex.feiyuexuetang.util.StoragePaths;
 import cn.galvevex.feiyuexuetang.module.examination.view.ExamPaperActivity;
 import cn.galvevex.feiyuexuetang.module.examination.view.ResultActivity;
-import cn.galvevex.feiyuexuetang.util2.HttpClientUtil;
+import cn.galvevex.feiyuexuetang.util.HttpClientUtil;
 import cn.sharesdk.framework.ShareSDK;
 
 import com.squareup.okhttp.Interceptor;

@@ -4,7 +4,7 @@ import java.io.File;
 
 import cn.galvevex.feiyuexuetang.models.ExaminationPaperModel;
 import cn.galvevex.feiyuexuetang.util.StoragePaths;
-import cn.galvevex.feiyuexuetang.util2.GsonUtil;
+import cn.galvevex.feiyuexuetang.util.GsonUtil;
 
 import static cn.galvevex.feiyuexuetang.module.examination.PaperZip.option;
 import static cn.galvevex.feiyuexuetang.module.examination.PaperZip.question;

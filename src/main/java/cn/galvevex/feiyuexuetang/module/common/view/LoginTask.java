@@ -8,8 +8,8 @@ import android.widget.Toast;
 import cn.galvevex.feiyuexuetang.AppContext;
 import cn.galvevex.feiyuexuetang.R;
 import cn.galvevex.feiyuexuetang.base.Navigator;
-import cn.galvevex.feiyuexuetang.util2.GsonUtil;
-import cn.galvevex.feiyuexuetang.util2.HttpClientUtil;
+import cn.galvevex.feiyuexuetang.util.GsonUtil;
+import cn.galvevex.feiyuexuetang.util.HttpClientUtil;
 import cn.galvevex.feiyuexuetang.database.greendao.User;
 import cn.galvevex.feiyuexuetang.models.LoginModel;
 

@@ -20,7 +20,7 @@ import butterknife.OnClick;
 
 import cn.galvevex.feiyuexuetang.R;
 import cn.galvevex.feiyuexuetang.base.BaseActivity;
-import cn.galvevex.feiyuexuetang.util2.HttpClientUtil;
+import cn.galvevex.feiyuexuetang.util.HttpClientUtil;
 
 /**
  * 显示WEB内容的组件

@@ -24,8 +24,8 @@ import cn.galvevex.feiyuexuetang.models.bean.Courseware;
 import cn.galvevex.feiyuexuetang.models.bean.DownloadStatus;
 import cn.galvevex.feiyuexuetang.module.course.adapter.CourseFragmentPagerAdapter;
 import cn.galvevex.feiyuexuetang.util.StoragePaths;
-import cn.galvevex.feiyuexuetang.util2.DateUtils;
-import cn.galvevex.feiyuexuetang.util2.HttpClientUtil;
+import cn.galvevex.feiyuexuetang.util.DateUtils;
+import cn.galvevex.feiyuexuetang.util.HttpClientUtil;
 import cn.galvevex.feiyuexuetang.widget.SlidingTabLayout;
 
 import com.nostra13.universalimageloader.core.ImageLoader;

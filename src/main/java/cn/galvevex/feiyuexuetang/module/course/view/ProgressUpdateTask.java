@@ -3,8 +3,8 @@ package cn.galvevex.feiyuexuetang.module.course.view;
 import android.os.AsyncTask;
 
 import cn.galvevex.feiyuexuetang.AppContext;
-import cn.galvevex.feiyuexuetang.util2.HttpClientUtil;
-import cn.galvevex.feiyuexuetang.util2.StringUtil;
+import cn.galvevex.feiyuexuetang.util.HttpClientUtil;
+import cn.galvevex.feiyuexuetang.util.StringUtil;
 import cn.galvevex.feiyuexuetang.models.bean.Courseware;
 
 import com.squareup.okhttp.FormEncodingBuilder;

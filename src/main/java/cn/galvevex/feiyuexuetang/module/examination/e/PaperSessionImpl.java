@@ -2,8 +2,8 @@ package cn.galvevex.feiyuexuetang.module.examination.e;
 
 import cn.galvevex.feiyuexuetang.AppContext;
 import cn.galvevex.feiyuexuetang.util.StoragePaths;
-import cn.galvevex.feiyuexuetang.util2.DateUtils;
-import cn.galvevex.feiyuexuetang.util2.FileUtil;
+import cn.galvevex.feiyuexuetang.util.DateUtils;
+import cn.galvevex.feiyuexuetang.util.FileUtil;
 import cn.galvevex.feiyuexuetang.database.DbManager;
 import cn.galvevex.feiyuexuetang.database.greendao.ExaminationAnswer;
 import cn.galvevex.feiyuexuetang.database.greendao.ExaminationAnswerDao;

@@ -1,6 +1,6 @@
 package cn.galvevex.feiyuexuetang.module.examination.model;
 
-import cn.galvevex.feiyuexuetang.util2.StringUtil;
+import cn.galvevex.feiyuexuetang.util.StringUtil;
 import cn.galvevex.feiyuexuetang.module.examination.model.json.AnswerModel;
 
 import java.util.ArrayList;

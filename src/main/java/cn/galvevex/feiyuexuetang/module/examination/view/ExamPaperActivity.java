@@ -36,7 +36,7 @@ import cn.galvevex.feiyuexuetang.module.examination.adapter.QuestionPagerAdapter
 import cn.galvevex.feiyuexuetang.module.examination.b.PaperSession;
 import cn.galvevex.feiyuexuetang.module.examination.b.PaperSessionProvider;
 import cn.galvevex.feiyuexuetang.module.examination.e.PaperSessionImpl;
-import cn.galvevex.feiyuexuetang.util2.PrefsUtil;
+import cn.galvevex.feiyuexuetang.util.PrefsUtil;
 
 import de.greenrobot.event.EventBus;
 

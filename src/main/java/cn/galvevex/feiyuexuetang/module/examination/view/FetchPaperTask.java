@@ -6,9 +6,9 @@ import android.widget.Toast;
 
 import cn.galvevex.feiyuexuetang.util.StoragePaths;
 import cn.galvevex.feiyuexuetang.models.ExaminationPaperModel;
-import cn.galvevex.feiyuexuetang.util2.GsonUtil;
-import cn.galvevex.feiyuexuetang.util2.HttpClientUtil;
-import cn.galvevex.feiyuexuetang.util2.StringUtil;
+import cn.galvevex.feiyuexuetang.util.GsonUtil;
+import cn.galvevex.feiyuexuetang.util.HttpClientUtil;
+import cn.galvevex.feiyuexuetang.util.StringUtil;
 
 import com.google.gson.JsonSyntaxException;
 import com.squareup.okhttp.Request;

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import cn.galvevex.feiyuexuetang.AppContext;
 import cn.galvevex.feiyuexuetang.module.examination.c.PaperParseException;
-import cn.galvevex.feiyuexuetang.util2.PrefsUtil;
+import cn.galvevex.feiyuexuetang.util.PrefsUtil;
 
 /**
  * 解析试卷

@@ -9,9 +9,9 @@ import cn.galvevex.feiyuexuetang.AppContext;
 import cn.galvevex.feiyuexuetang.event.StringEvent;
 import cn.galvevex.feiyuexuetang.models.ExaminationPaperModel;
 import cn.galvevex.feiyuexuetang.models.ExaminationScoreModel;
-import cn.galvevex.feiyuexuetang.util2.GsonUtil;
-import cn.galvevex.feiyuexuetang.util2.HttpClientUtil;
-import cn.galvevex.feiyuexuetang.util2.StringUtil;
+import cn.galvevex.feiyuexuetang.util.GsonUtil;
+import cn.galvevex.feiyuexuetang.util.HttpClientUtil;
+import cn.galvevex.feiyuexuetang.util.StringUtil;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;

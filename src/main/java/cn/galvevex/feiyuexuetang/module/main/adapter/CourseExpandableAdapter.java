@@ -8,7 +8,7 @@ import android.widget.BaseExpandableListAdapter;
 
 import cn.galvevex.feiyuexuetang.R;
 import cn.galvevex.feiyuexuetang.base.ApiUrls;
-import cn.galvevex.feiyuexuetang.util2.DateUtils;
+import cn.galvevex.feiyuexuetang.util.DateUtils;
 import cn.galvevex.feiyuexuetang.models.bean.CourseInfo;
 import cn.galvevex.feiyuexuetang.viewholder.CourseItemViewHolder;
 import cn.galvevex.feiyuexuetang.viewholder.GroupViewHolder;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import cn.galvevex.feiyuexuetang.R;
-import cn.galvevex.feiyuexuetang.util2.DateUtils;
+import cn.galvevex.feiyuexuetang.util.DateUtils;
 import cn.galvevex.feiyuexuetang.models.bean.ExaminationInfo;
 import cn.galvevex.feiyuexuetang.viewholder.ExaminationViewHolder;
 

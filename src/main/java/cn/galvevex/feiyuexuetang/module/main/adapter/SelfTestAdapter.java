@@ -8,7 +8,7 @@ import android.widget.BaseExpandableListAdapter;
 
 import cn.galvevex.feiyuexuetang.R;
 import cn.galvevex.feiyuexuetang.models.bean.SelfTestInfo;
-import cn.galvevex.feiyuexuetang.util2.DateUtils;
+import cn.galvevex.feiyuexuetang.util.DateUtils;
 import cn.galvevex.feiyuexuetang.viewholder.ExaminationViewHolder;
 import cn.galvevex.feiyuexuetang.viewholder.GroupViewHolder;
 

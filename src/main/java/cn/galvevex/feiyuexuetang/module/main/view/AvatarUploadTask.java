@@ -5,9 +5,9 @@ import android.widget.Toast;
 
 import cn.galvevex.feiyuexuetang.AppContext;
 import cn.galvevex.feiyuexuetang.base.ApiUrls;
-import cn.galvevex.feiyuexuetang.util2.GsonUtil;
-import cn.galvevex.feiyuexuetang.util2.HttpClientUtil;
-import cn.galvevex.feiyuexuetang.util2.StringUtil;
+import cn.galvevex.feiyuexuetang.util.GsonUtil;
+import cn.galvevex.feiyuexuetang.util.HttpClientUtil;
+import cn.galvevex.feiyuexuetang.util.StringUtil;
 import cn.galvevex.feiyuexuetang.models.BaseModel;
 
 import com.google.gson.JsonSyntaxException;

@@ -3,7 +3,7 @@ package cn.galvevex.feiyuexuetang.module.main.view;
 import android.os.AsyncTask;
 
 import cn.galvevex.feiyuexuetang.util.StoragePaths;
-import cn.galvevex.feiyuexuetang.util2.FileUtil;
+import cn.galvevex.feiyuexuetang.util.FileUtil;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 

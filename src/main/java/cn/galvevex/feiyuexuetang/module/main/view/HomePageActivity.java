@@ -30,7 +30,7 @@ import cn.galvevex.feiyuexuetang.base.BaseActivity;
 import cn.galvevex.feiyuexuetang.util.StoragePaths;
 import cn.galvevex.feiyuexuetang.event.IndexEvent;
 import cn.galvevex.feiyuexuetang.pushservice.MetaDataUtil;
-import cn.galvevex.feiyuexuetang.util2.PrefsUtil;
+import cn.galvevex.feiyuexuetang.util.PrefsUtil;
 
 import de.greenrobot.event.EventBus;
 

@@ -28,7 +28,7 @@ import cn.galvevex.feiyuexuetang.base.ApiUrls;
 import cn.galvevex.feiyuexuetang.base.BaseFragment;
 import cn.galvevex.feiyuexuetang.util.StoragePaths;
 import cn.galvevex.feiyuexuetang.event.NewMessageEvent;
-import cn.galvevex.feiyuexuetang.util2.FileUtil;
+import cn.galvevex.feiyuexuetang.util.FileUtil;
 import cn.galvevex.feiyuexuetang.module.common.view.WebViewActivity;
 import cn.galvevex.feiyuexuetang.module.main.adapter.MyPageMenuAdapter;
 import cn.galvevex.feiyuexuetang.module.main.adapter.MyPageMenuItem;

@@ -24,7 +24,7 @@ import cn.galvevex.feiyuexuetang.R;
 import cn.galvevex.feiyuexuetang.base.BaseFragment;
 import cn.galvevex.feiyuexuetang.base.Navigator;
 import cn.galvevex.feiyuexuetang.util.StoragePaths;
-import cn.galvevex.feiyuexuetang.util2.PrefsUtil;
+import cn.galvevex.feiyuexuetang.util.PrefsUtil;
 import cn.galvevex.feiyuexuetang.module.common.view.AboutActivity;
 import cn.galvevex.feiyuexuetang.module.main.adapter.SettingItem;
 import cn.galvevex.feiyuexuetang.module.main.adapter.SettingAdapter;

@@ -6,8 +6,8 @@ import android.widget.Toast;
 
 import cn.galvevex.feiyuexuetang.AppContext;
 import cn.galvevex.feiyuexuetang.base.ApiUrls;
-import cn.galvevex.feiyuexuetang.util2.GsonUtil;
-import cn.galvevex.feiyuexuetang.util2.HttpClientUtil;
+import cn.galvevex.feiyuexuetang.util.GsonUtil;
+import cn.galvevex.feiyuexuetang.util.HttpClientUtil;
 import cn.galvevex.feiyuexuetang.database.DbManager;
 import cn.galvevex.feiyuexuetang.database.greendao.UserMessage;
 import cn.galvevex.feiyuexuetang.database.greendao.UserMessageDao;

@@ -17,7 +17,7 @@ import cn.galvevex.feiyuexuetang.base.BaseActivity;
 import cn.galvevex.feiyuexuetang.event.CoursewareCountUpdate;
 import cn.galvevex.feiyuexuetang.models.bean.Courseware;
 import cn.galvevex.feiyuexuetang.util.StoragePaths;
-import cn.galvevex.feiyuexuetang.util2.PrefsUtil;
+import cn.galvevex.feiyuexuetang.util.PrefsUtil;
 
 import de.greenrobot.event.EventBus;
 

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import cn.galvevex.feiyuexuetang.R;
 import cn.galvevex.feiyuexuetang.base.ApiUrls;
-import cn.galvevex.feiyuexuetang.util2.DateUtils;
+import cn.galvevex.feiyuexuetang.util.DateUtils;
 import cn.galvevex.feiyuexuetang.models.RecentCourseModel;
 
 import com.nostra13.universalimageloader.core.ImageLoader;

@@ -13,8 +13,8 @@ import android.widget.Toast;
 
 import cn.galvevex.feiyuexuetang.models.RecentCourseModel;
 import cn.galvevex.feiyuexuetang.module.recentcourse.adapter.RecentCourseAdapter;
-import cn.galvevex.feiyuexuetang.util2.GsonUtil;
-import cn.galvevex.feiyuexuetang.util2.HttpClientUtil;
+import cn.galvevex.feiyuexuetang.util.GsonUtil;
+import cn.galvevex.feiyuexuetang.util.HttpClientUtil;
 
 import com.google.gson.JsonSyntaxException;
 import com.squareup.okhttp.Request;

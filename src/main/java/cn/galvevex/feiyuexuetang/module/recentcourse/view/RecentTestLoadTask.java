@@ -4,8 +4,8 @@ import android.os.AsyncTask;
 import android.view.View;
 import android.widget.Toast;
 
-import cn.galvevex.feiyuexuetang.util2.GsonUtil;
-import cn.galvevex.feiyuexuetang.util2.HttpClientUtil;
+import cn.galvevex.feiyuexuetang.util.GsonUtil;
+import cn.galvevex.feiyuexuetang.util.HttpClientUtil;
 import cn.galvevex.feiyuexuetang.models.RecentSelfTestModel;
 import cn.galvevex.feiyuexuetang.module.recentcourse.adapter.RecentTestAdapter;
 

@@ -1,4 +1,4 @@
-package cn.galvevex.feiyuexuetang.util2;
+package cn.galvevex.feiyuexuetang.util;
 
 public final class Base64Encoder {
     private static final char[] alphabet = new char[64];

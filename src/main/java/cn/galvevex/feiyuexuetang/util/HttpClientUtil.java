@@ -1,4 +1,4 @@
-package cn.galvevex.feiyuexuetang.util2;
+package cn.galvevex.feiyuexuetang.util;
 
 import cn.galvevex.feiyuexuetang.AppContext;
 

@@ -1,4 +1,4 @@
-package cn.galvevex.feiyuexuetang.util2;
+package cn.galvevex.feiyuexuetang.util;
 
 import android.content.Context;
 import android.content.SharedPreferences;

@@ -1,4 +1,4 @@
-package cn.galvevex.feiyuexuetang.util2;
+package cn.galvevex.feiyuexuetang.util;
 
 /**
  * 字符串有关工具类

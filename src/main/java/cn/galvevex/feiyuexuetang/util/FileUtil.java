@@ -1,4 +1,4 @@
-package cn.galvevex.feiyuexuetang.util2;
+package cn.galvevex.feiyuexuetang.util;
 
 import java.io.File;
 import java.io.FileOutputStream;
