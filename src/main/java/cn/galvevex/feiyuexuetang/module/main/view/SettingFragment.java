@@ -152,10 +152,10 @@ public class SettingFragment extends BaseFragment {
 
     @OnClick(R.id.btn_logout)
     public void logout() {
-        String portrait = AppContext.getUserCode();
-        String nickname = AppContext.getUserPassword();
+        String userCode = AppContext.getUserCode();
+        String password = AppContext.getUserPassword();
         PrefsUtil.putBoolean("has_push_bind", false);
-        new UnregisterPushTask().execute(portrait, nickname);
+        new UnregisterPushTask().execute(userCode, password);
         if (PushManager.isPushEnabled(getActivity())) {
             PushManager.stopWork(getActivity());
         }
