@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import cn.galvevex.feiyuexuetang.R;
-import cn.galvevex.feiyuexuetang.module.examination.b.PaperSession;
+import cn.galvevex.feiyuexuetang.module.examination.session.PaperSession;
 import cn.galvevex.feiyuexuetang.module.examination.model.Question;
 
 import org.apmem.tools.layouts.FlowLayout;

@@ -4,7 +4,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 
-import cn.galvevex.feiyuexuetang.module.examination.b.PaperSession;
+import cn.galvevex.feiyuexuetang.module.examination.session.PaperSession;
 import cn.galvevex.feiyuexuetang.module.examination.view.QuestionItemFragment;
 
 public final class QuestionPagerAdapter extends FragmentStatePagerAdapter {

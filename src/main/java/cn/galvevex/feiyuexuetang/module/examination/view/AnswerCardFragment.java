@@ -20,8 +20,8 @@ import butterknife.ButterKnife;
 import cn.galvevex.feiyuexuetang.R;
 import cn.galvevex.feiyuexuetang.base.BaseFragment;
 import cn.galvevex.feiyuexuetang.event.StringEvent;
-import cn.galvevex.feiyuexuetang.module.examination.b.PaperSession;
-import cn.galvevex.feiyuexuetang.module.examination.b.PaperSessionProvider;
+import cn.galvevex.feiyuexuetang.module.examination.session.PaperSession;
+import cn.galvevex.feiyuexuetang.module.examination.session.PaperSessionProvider;
 
 import de.greenrobot.event.EventBus;
 

@@ -33,8 +33,8 @@ import cn.galvevex.feiyuexuetang.event.ProgressEvent;
 import cn.galvevex.feiyuexuetang.models.ExaminationScoreModel;
 import cn.galvevex.feiyuexuetang.module.examination.adapter.QuestionGridAdapter;
 import cn.galvevex.feiyuexuetang.module.examination.adapter.QuestionPagerAdapter;
-import cn.galvevex.feiyuexuetang.module.examination.b.PaperSession;
-import cn.galvevex.feiyuexuetang.module.examination.b.PaperSessionProvider;
+import cn.galvevex.feiyuexuetang.module.examination.session.PaperSession;
+import cn.galvevex.feiyuexuetang.module.examination.session.PaperSessionProvider;
 import cn.galvevex.feiyuexuetang.module.examination.e.PaperSessionImpl;
 import cn.galvevex.feiyuexuetang.util.PrefsUtil;
 

@@ -1,4 +1,4 @@
-package cn.galvevex.feiyuexuetang.module.examination.b;
+package cn.galvevex.feiyuexuetang.module.examination.session;
 
 public interface PaperSessionProvider {
     PaperSession getPaperSession();

@@ -1,4 +1,4 @@
-package cn.galvevex.feiyuexuetang.module.examination.b;
+package cn.galvevex.feiyuexuetang.module.examination.session;
 
 import cn.galvevex.feiyuexuetang.models.ExaminationPaperModel;
 import cn.galvevex.feiyuexuetang.module.examination.c.PaperParseException;
