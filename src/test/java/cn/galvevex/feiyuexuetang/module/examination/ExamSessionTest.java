@@ -16,7 +16,7 @@ import cn.galvevex.feiyuexuetang.AppContext;
 import cn.galvevex.feiyuexuetang.AppRunner;
 import cn.galvevex.feiyuexuetang.database.DbManager;
 import cn.galvevex.feiyuexuetang.database.greendao.User;
-import cn.galvevex.feiyuexuetang.module.examination.e.PaperSessionImpl;
+import cn.galvevex.feiyuexuetang.module.examination.session.PaperSessionImpl;
 import cn.galvevex.feiyuexuetang.module.examination.model.json.AnswerCardModel;
 import cn.galvevex.feiyuexuetang.module.examination.model.json.AnswerModel;
 

@@ -35,7 +35,7 @@ import cn.galvevex.feiyuexuetang.module.examination.adapter.QuestionGridAdapter;
 import cn.galvevex.feiyuexuetang.module.examination.adapter.QuestionPagerAdapter;
 import cn.galvevex.feiyuexuetang.module.examination.session.PaperSession;
 import cn.galvevex.feiyuexuetang.module.examination.session.PaperSessionProvider;
-import cn.galvevex.feiyuexuetang.module.examination.e.PaperSessionImpl;
+import cn.galvevex.feiyuexuetang.module.examination.session.PaperSessionImpl;
 import cn.galvevex.feiyuexuetang.util.PrefsUtil;
 
 import de.greenrobot.event.EventBus;

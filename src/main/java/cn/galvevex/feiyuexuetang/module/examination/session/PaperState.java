@@ -1,4 +1,4 @@
-package cn.galvevex.feiyuexuetang.module.examination.e;
+package cn.galvevex.feiyuexuetang.module.examination.session;
 
 /**
  * 答卷状态

@@ -1,4 +1,4 @@
-package cn.galvevex.feiyuexuetang.module.examination.e;
+package cn.galvevex.feiyuexuetang.module.examination.session;
 
 import cn.galvevex.feiyuexuetang.AppContext;
 import cn.galvevex.feiyuexuetang.util.StoragePaths;
@@ -10,7 +10,6 @@ import cn.galvevex.feiyuexuetang.database.greendao.ExaminationAnswerDao;
 import cn.galvevex.feiyuexuetang.database.greendao.UserExaminationInfo;
 import cn.galvevex.feiyuexuetang.database.greendao.UserExaminationInfoDao;
 import cn.galvevex.feiyuexuetang.models.ExaminationPaperModel;
-import cn.galvevex.feiyuexuetang.module.examination.session.PaperSession;
 import cn.galvevex.feiyuexuetang.module.examination.c.PaperFileException;
 import cn.galvevex.feiyuexuetang.module.examination.c.PaperParseException;
 import cn.galvevex.feiyuexuetang.module.examination.g.PaperParser;
