@@ -7,7 +7,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 
-import cn.galvevex.feiyuexuetang.module.examination.c.PaperParseException;
+import cn.galvevex.feiyuexuetang.module.examination.exception.PaperParseException;
 import cn.galvevex.feiyuexuetang.module.examination.session.PaperSessionImpl;
 import cn.galvevex.feiyuexuetang.module.examination.model.Question;
 import cn.galvevex.feiyuexuetang.module.examination.model.QuestionType;

@@ -3,7 +3,7 @@ package cn.galvevex.feiyuexuetang.module.examination.g;
 import android.util.Xml;
 
 import cn.galvevex.feiyuexuetang.models.ExaminationPaperModel;
-import cn.galvevex.feiyuexuetang.module.examination.c.PaperParseException;
+import cn.galvevex.feiyuexuetang.module.examination.exception.PaperParseException;
 import cn.galvevex.feiyuexuetang.module.examination.f.AesFileDecryptor;
 import cn.galvevex.feiyuexuetang.module.examination.model.ChoiceOption;
 import cn.galvevex.feiyuexuetang.module.examination.model.MultiChoiceQuestion;

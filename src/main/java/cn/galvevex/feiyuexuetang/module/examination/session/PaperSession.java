@@ -1,7 +1,7 @@
 package cn.galvevex.feiyuexuetang.module.examination.session;
 
 import cn.galvevex.feiyuexuetang.models.ExaminationPaperModel;
-import cn.galvevex.feiyuexuetang.module.examination.c.PaperParseException;
+import cn.galvevex.feiyuexuetang.module.examination.exception.PaperParseException;
 import cn.galvevex.feiyuexuetang.module.examination.model.Question;
 
 public interface PaperSession {

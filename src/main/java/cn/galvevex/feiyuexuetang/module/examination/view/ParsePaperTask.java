@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 import android.widget.Toast;
 
 import cn.galvevex.feiyuexuetang.AppContext;
-import cn.galvevex.feiyuexuetang.module.examination.c.PaperParseException;
+import cn.galvevex.feiyuexuetang.module.examination.exception.PaperParseException;
 import cn.galvevex.feiyuexuetang.util.PrefsUtil;
 
 /**

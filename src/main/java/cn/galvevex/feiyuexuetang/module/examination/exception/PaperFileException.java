@@ -1,4 +1,4 @@
-package cn.galvevex.feiyuexuetang.module.examination.c;
+package cn.galvevex.feiyuexuetang.module.examination.exception;
 
 public final class PaperFileException extends Exception {
     /**
