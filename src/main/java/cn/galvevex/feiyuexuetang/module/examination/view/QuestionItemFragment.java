@@ -34,7 +34,7 @@ import cn.galvevex.feiyuexuetang.module.examination.session.PaperSessionProvider
 import cn.galvevex.feiyuexuetang.module.examination.model.ChoiceOption;
 import cn.galvevex.feiyuexuetang.module.examination.model.Question;
 import cn.galvevex.feiyuexuetang.module.examination.model.QuestionType;
-import cn.galvevex.feiyuexuetang.module.examination.d.HtmlImageTagHandler;
+import cn.galvevex.feiyuexuetang.module.examination.html.HtmlImageTagHandler;
 
 import de.greenrobot.event.EventBus;
 

@@ -1,4 +1,4 @@
-package cn.galvevex.feiyuexuetang.module.examination.d;
+package cn.galvevex.feiyuexuetang.module.examination.html;
 
 import android.content.Context;
 import android.content.Intent;
