@@ -4,7 +4,7 @@ import android.util.Xml;
 
 import cn.galvevex.feiyuexuetang.models.ExaminationPaperModel;
 import cn.galvevex.feiyuexuetang.module.examination.exception.PaperParseException;
-import cn.galvevex.feiyuexuetang.module.examination.f.AesFileDecryptor;
+import cn.galvevex.feiyuexuetang.module.examination.crypto.AesFileDecryptor;
 import cn.galvevex.feiyuexuetang.module.examination.model.ChoiceOption;
 import cn.galvevex.feiyuexuetang.module.examination.model.MultiChoiceQuestion;
 import cn.galvevex.feiyuexuetang.module.examination.model.Question;

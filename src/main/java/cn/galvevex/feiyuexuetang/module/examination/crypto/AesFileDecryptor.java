@@ -1,4 +1,4 @@
-package cn.galvevex.feiyuexuetang.module.examination.f;
+package cn.galvevex.feiyuexuetang.module.examination.crypto;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
