@@ -1,4 +1,4 @@
-package cn.galvevex.feiyuexuetang.module.examination.g;
+package cn.galvevex.feiyuexuetang.module.examination.parser;
 
 import android.util.Xml;
 

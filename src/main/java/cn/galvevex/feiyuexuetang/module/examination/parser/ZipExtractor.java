@@ -1,4 +1,4 @@
-package cn.galvevex.feiyuexuetang.module.examination.g;
+package cn.galvevex.feiyuexuetang.module.examination.parser;
 
 import java.io.DataOutputStream;
 import java.io.File;
