@@ -22,21 +22,21 @@ public interface PaperSession {
     /**
      * 是否曾作答
      */
-    boolean hasAnswer(int i, int i1);
+    boolean hasAnswer(int questionIndex, int optionIndex);
 
     String getPageLabel(int index);
 
     /**
      * 作答/取消选择
      */
-    void toggleAnswer(int i, int i1);
+    void toggleAnswer(int questionIndex, int optionIndex);
 
     /*
      * 练习
      */
     boolean isPractice();
 
-    int getFlatIndex(int i, int i1);
+    int getFlatIndex(int chapterIndex, int questionIndex);
 
     long getElapsedTime();
 
@@ -44,7 +44,7 @@ public interface PaperSession {
 
     int getQuestionCount(int i);
 
-    Question getQuestionAt(int i, int i1);
+    Question getQuestionAt(int chapterIndex, int questionIndex);
 
     /**
      * 加载试卷

@@ -85,11 +85,11 @@ public class PaperSessionImpl implements PaperSession {
     }
 
     @Override
-    public boolean hasAnswer(int chapterIndex, int questionIndex) {
-        Question question = this.paper.getQuestionAt(chapterIndex);
-        if (question.options.size() <= questionIndex)
+    public boolean hasAnswer(int questionIndex, int optionIndex) {
+        Question question = this.paper.getQuestionAt(questionIndex);
+        if (question.options.size() <= optionIndex)
             return false;
-        return question.userSelection.contains(questionIndex);
+        return question.userSelection.contains(optionIndex);
     }
 
     @Override
@@ -106,18 +106,18 @@ public class PaperSessionImpl implements PaperSession {
     }
 
     @Override
-    public void toggleAnswer(int chapterIndex, int questionIndex) {
+    public void toggleAnswer(int questionIndex, int optionIndex) {
         if (this.state != PaperState.PAPER_STATE_ANSWERING)
             return;
-        Question question = this.paper.getQuestionAt(chapterIndex);
-        if (question.options.size() <= questionIndex)
+        Question question = this.paper.getQuestionAt(questionIndex);
+        if (question.options.size() <= optionIndex)
             return;
-        if (question.userSelection.contains(questionIndex)) {
-            if (question.userSelection.contains(questionIndex)) {
-                question.userSelection.remove(questionIndex);
+        if (question.userSelection.contains(optionIndex)) {
+            if (question.userSelection.contains(optionIndex)) {
+                question.userSelection.remove(optionIndex);
             }
         } else {
-            question.select(questionIndex);
+            question.select(optionIndex);
         }
     }
 
