@@ -94,7 +94,6 @@ public class PaperSessionImpl implements PaperSession {
 
     @Override
     public String getPageLabel(int i) {
-        QuestionSet paper = this.paper;
         int index = 0;
         for (int j = 0; j < paper.typeNames.size(); j++) {
             String str = paper.typeNames.get(j);
@@ -129,7 +128,6 @@ public class PaperSessionImpl implements PaperSession {
 
     @Override
     public int getFlatIndex(int chapterIndex, int questionIndex) {
-        QuestionSet paper = this.paper;
         int index = 0;
         for (int i = 0; i < chapterIndex; i++) {
             String str = paper.typeNames.get(i);
@@ -214,7 +212,6 @@ public class PaperSessionImpl implements PaperSession {
 
     @Override
     public int getAnsweredCount(int chapterIndex) {
-        QuestionSet paper = this.paper;
         int index = 0;
         for (Question question : paper.questionsByType.get(getChapterName(chapterIndex)))
             index = question.userSelection.size() > 0 ? index + 1 : index;
