@@ -79,9 +79,9 @@ public class ZipExtractor {
                         dir.mkdirs();
                     }
 
-                    FileOutputStream fout0;
-                    fout0 = new FileOutputStream(outPathString + file.getPath(), false);
-                    DataOutputStream data = new DataOutputStream(fout0);
+                    FileOutputStream fout;
+                    fout = new FileOutputStream(outPathString + file.getPath(), false);
+                    DataOutputStream data = new DataOutputStream(fout);
 
                     int readLen = 0;
                     byte[] readData = new byte[1024];
@@ -91,7 +91,7 @@ public class ZipExtractor {
                     }
 
                     data.close();
-                    fout0.close();
+                    fout.close();
 
                     inZip.closeEntry();
                 }

@@ -18,9 +18,9 @@ final class ExamCountDownTimer extends CountDownTimer {
   }
 
   @Override public final void onTick(long millisUntilFinished) {
-    String CountDownStr = String.format("%02d:%02d:%02d", millisUntilFinished / (60 * 60 * 1000),
+    String countDownText = String.format("%02d:%02d:%02d", millisUntilFinished / (60 * 60 * 1000),
         millisUntilFinished / (60 * 1000) % 60, millisUntilFinished / 1000 % 60);
-    activity.mCountDown.setText(CountDownStr);
+    activity.mCountDown.setText(countDownText);
     activity.paperSession.setElapsedTime(millisUntilFinished / 1000);
   }
 }

@@ -99,15 +99,15 @@ final class FetchPaperTask extends AsyncTask<Intent, Integer, Boolean> {
         response.body().close();
         return true;
       } else {
-        RandomAccessFile localFile1 = new RandomAccessFile(filePath, "rwd");
-        localFile1.setLength(0);
+        RandomAccessFile paperFile = new RandomAccessFile(filePath, "rwd");
+        paperFile.setLength(0);
         InputStream dataReader = response.body().byteStream();
         byte[] buffer = new byte[8192];
         int readLength;
         while ((readLength = dataReader.read(buffer)) != -1) {
-          localFile1.write(buffer, 0, readLength);
+          paperFile.write(buffer, 0, readLength);
         }
-        localFile1.close();
+        paperFile.close();
         dataReader.close();
       }
     } catch (IOException e) {

@@ -14,7 +14,7 @@ final class ShareCallback implements PlatformActionListener
         this.shareTask = shareTask;
     }
 
-    public final void onCancel( Platform arg0, int arg1 ) {
+    public final void onCancel( Platform platform, int action ) {
         String method = ResultActivity.LOG_TAG;
     }
 

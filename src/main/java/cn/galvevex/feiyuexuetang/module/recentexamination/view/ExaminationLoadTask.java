@@ -24,8 +24,8 @@ final class ExaminationLoadTask extends AsyncTask<String, Void, Boolean> {
     String message;
     MyExaminationModel model;
 
-    ExaminationLoadTask(ExaminationHistoryActivity activity1) {
-        this.activity = activity1;
+    ExaminationLoadTask(ExaminationHistoryActivity activity) {
+        this.activity = activity;
     }
 
     private Boolean fetchExaminations() {
