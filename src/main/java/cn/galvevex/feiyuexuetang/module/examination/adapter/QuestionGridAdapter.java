@@ -1,6 +1,8 @@
 package cn.galvevex.feiyuexuetang.module.examination.adapter;
 
 import android.content.Context;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -76,8 +78,8 @@ public final class QuestionGridAdapter extends BaseAdapter {
 
             questionView = new TextView(context);
             questionView.setLayoutParams(params);
-            questionView.setTextSize(2, 18.0F);
-            questionView.setGravity(17);
+            questionView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0F);
+            questionView.setGravity(Gravity.CENTER);
             questionView.setClickable(true);
             questionView.setTag(Integer.valueOf(paper.getFlatIndex(pos, j)));
             questionView.setText(flatIndex + "");

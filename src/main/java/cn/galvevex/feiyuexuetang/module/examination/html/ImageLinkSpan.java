@@ -33,7 +33,7 @@ final class ImageLinkSpan extends ClickableSpan {
         if (file.exists()) {
 
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.VIEW");
+            intent.setAction(Intent.ACTION_VIEW);
             // 如果是图片的话使用image/*
             intent.setDataAndType(Uri.parse("file://" + file.getPath()), "image/*" );
             this.context.startActivity(intent);
