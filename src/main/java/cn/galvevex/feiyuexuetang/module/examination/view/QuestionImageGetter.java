@@ -37,7 +37,7 @@ final class QuestionImageGetter implements Html.ImageGetter
                 bitmap = BitmapFactory.decodeFile( fileName );
             }
             else {
-                bitmap = BitmapFactory.decodeResource( fragment.getActivity().getResources(), R.drawable.exam_211 );
+                bitmap = BitmapFactory.decodeResource( fragment.getActivity().getResources(), R.drawable.exam_image_placeholder );
             }
 
             Context context = fragment.getActivity();
