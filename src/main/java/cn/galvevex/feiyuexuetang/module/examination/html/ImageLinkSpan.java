@@ -25,7 +25,6 @@ final class ImageLinkSpan extends ClickableSpan {
     @Override
     public final void onClick(View widget) {
         String imagePathWraped;
-        String tag = HtmlImageTagHandler.TAG;
 
         imagePathWraped = (owner.basePath + this.imagePath).replace("//", "/");
 

@@ -15,15 +15,12 @@ final class ShareCallback implements PlatformActionListener
     }
 
     public final void onCancel( Platform platform, int action ) {
-        String method = ResultActivity.LOG_TAG;
     }
 
     public final void onComplete( Platform platform, int action, HashMap<String, Object> res ) {
-        String method = ResultActivity.LOG_TAG;
     }
 
     public final void onError( Platform platform, int action, Throwable th ) {
-        String method = ResultActivity.LOG_TAG;
         ( new StringBuilder() ).append( "share onError " ).append( th.getMessage() );
         th.printStackTrace();
     }
