@@ -29,10 +29,10 @@ final class ParsePaperTask extends AsyncTask<Object, Void, Boolean> {
     return true;
   }
 
-  @Override protected final void onPostExecute(Boolean fetchResult) {
-    super.onPostExecute(fetchResult);
+  @Override protected final void onPostExecute(Boolean parseResult) {
+    super.onPostExecute(parseResult);
 
-    if (!fetchResult) {
+    if (!parseResult) {
       activity.loadingDialog.dismiss();
       Toast.makeText(activity, "解析试卷出错...", Toast.LENGTH_SHORT).show();
       activity.finish();
