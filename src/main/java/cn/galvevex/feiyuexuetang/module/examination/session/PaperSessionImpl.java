@@ -164,35 +164,35 @@ public class PaperSessionImpl implements PaperSession {
             mPaperParser.paper = new QuestionSet();
             // epub path
             String epubPath = StoragePaths.getTestPaperDownloadDir() + mPaperParser.paperId + ".epub";
-            String str2 = StoragePaths.getTestPaperUnzipDir() + mPaperParser.paperId + "/";
+            String unzipDir = StoragePaths.getTestPaperUnzipDir() + mPaperParser.paperId + "/";
             if (!FileUtil.exists(epubPath)) {
                 mPaperParser.basePath = null;
                 throw new PaperFileException("epub file doesn't exists: " + epubPath);
             }
-            if (FileUtil.exists(str2)) {
-                FileUtil.deleteRecursively(new File(str2));
+            if (FileUtil.exists(unzipDir)) {
+                FileUtil.deleteRecursively(new File(unzipDir));
             }
-            File localFile = new File(str2);
+            File localFile = new File(unzipDir);
             if (!localFile.exists()) {
                 localFile.mkdirs();
             }
             //unzip
-            if (!ZipExtractor.getInstance().unzip(epubPath, str2)) {
+            if (!ZipExtractor.getInstance().unzip(epubPath, unzipDir)) {
                 mPaperParser.basePath = null;
                 throw new PaperFileException("unzip file failed: " + epubPath);
             }
-            mPaperParser.basePath = str2;
+            mPaperParser.basePath = unzipDir;
             String ncxPath = mPaperParser.findNcxFile();
             if (ncxPath == null)
                 throw new PaperParseException("Paper parse failed, ncx file path is null");
-            String str4 = mPaperParser.decrypt(ncxPath);
-            if (str4.isEmpty()){
+            String ncxContent = mPaperParser.decrypt(ncxPath);
+            if (ncxContent.isEmpty()){
                 mPaperParser.basePath = null;
                 throw new PaperParseException(
                         "content of Ncx File - " + ncxPath +
                                 " is empty, may be wrong encrypt key");
             }
-            mPaperParser.parseNcx(str4);
+            mPaperParser.parseNcx(ncxContent);
             this.paper = mPaperParser.paper;
             this.unzipPath = mPaperParser.basePath;
             this.state = PaperState.PAPER_STATE_READY;
