@@ -35,7 +35,6 @@ final class LoginTask extends AsyncTask {
 
   private Boolean login(String... params) {
     if (params.length != 2) {
-      String tag = LoginActivity.TAG;
       return false;
     }
     String username = params[0];
@@ -73,15 +72,12 @@ final class LoginTask extends AsyncTask {
     } catch (IOException e) {
       errorMessage = "网络出错了";
       e.printStackTrace();
-      String tag = LoginActivity.TAG;
       e.getMessage();
     } catch (JsonSyntaxException e) {
       errorMessage = "服务器端出错了";
-      String tag = LoginActivity.TAG;
       e.getMessage();
     } catch (Exception e) {
       errorMessage = "应用出错了";
-      String tag = LoginActivity.TAG;
       e.getMessage();
     }
     return false;

@@ -10,10 +10,7 @@ final class VideoCompletionListener implements MediaPlayer.OnCompletionListener 
   }
 
   @Override public final void onCompletion(MediaPlayer mp) {
-    String tag = FeiYueVideoPlayer.TAG;
-    String durationTag = FeiYueVideoPlayer.TAG;
     new StringBuilder("duration: ").append(player.duration);
-    String positionTag = FeiYueVideoPlayer.TAG;
     new StringBuilder("current position: ").append(player.video.getCurrentPosition());
     if (player.video.getCurrentPosition() != 0) {
       player.completed = true;

@@ -10,7 +10,6 @@ final class VideoControlToggleListener implements View.OnClickListener {
   }
 
   @Override public final void onClick(View view) {
-    String tag = FeiYueVideoPlayer.TAG;
     if (player.mVideoControl.getVisibility() == View.VISIBLE) {
       player.mVideoControl.setVisibility(View.GONE);
     } else {

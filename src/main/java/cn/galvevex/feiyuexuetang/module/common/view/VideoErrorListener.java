@@ -12,8 +12,6 @@ final class VideoErrorListener implements MediaPlayer.OnErrorListener {
 
   @Override public final boolean onError(MediaPlayer mp, int what, int extra) {
     player.mLoadingBar.setVisibility(View.GONE);
-    String tag = FeiYueVideoPlayer.TAG;
-    String positionTag = FeiYueVideoPlayer.TAG;
     new StringBuilder("error position: ").append(player.video.getCurrentPosition());
     return false;
   }

@@ -12,7 +12,6 @@ final class VideoPositionTask extends TimerTask {
 
   @Override public final void run() {
     if (player.video.getCurrentPosition() <= player.savedPosition) return;
-    String tag = FeiYueVideoPlayer.TAG;
     new StringBuilder("Set current position: ").append(player.video.getCurrentPosition());
     player.savedPosition = player.video.getCurrentPosition();
   }

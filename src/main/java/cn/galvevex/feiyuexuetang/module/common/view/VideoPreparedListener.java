@@ -16,17 +16,14 @@ final class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
     player.duration = player.video.getDuration();
     player.mSeekBar.setMax(player.duration);
     player.mTotalLength.setText(FeiYueVideoPlayer.formatTime(player.duration));
-    String tag = FeiYueVideoPlayer.TAG;
     new StringBuilder("duration: ").append(player.duration);
     int position = (startPosition > 5000)
         ? startPosition - 5000
         : 0;
-    String preparedTag = FeiYueVideoPlayer.TAG;
     if (position == 0) {
       player.video.start();
       player.mLoadingBar.setVisibility(View.GONE);
       player.mPlayButton.setEnabled(true);
-      String stateTag = FeiYueVideoPlayer.TAG;
     } else {
       VideoSeekCompleteListener completeListener;
       completeListener = new VideoSeekCompleteListener(this);

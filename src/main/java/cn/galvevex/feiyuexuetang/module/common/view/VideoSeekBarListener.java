@@ -14,18 +14,15 @@ final class VideoSeekBarListener implements SeekBar.OnSeekBarChangeListener {
   @Override public final void onProgressChanged(SeekBar seekBar, int newProgress, boolean fromUser) {
     if (fromUser) {
       progress = newProgress;
-      String tag = FeiYueVideoPlayer.TAG;
     }
   }
 
   @Override public final void onStartTrackingTouch(SeekBar seekBar) {
     tracking = false;
-    String tag = FeiYueVideoPlayer.TAG;
   }
 
   @Override public final void onStopTrackingTouch(SeekBar seekBar) {
     tracking = true;
-    String tag = FeiYueVideoPlayer.TAG;
     new StringBuilder("onStopTrackingTouch and tracking stopped, progress:").append(progress);
     if (progress < player.video.getCurrentPosition()) {
       seekBar.setProgress(progress);

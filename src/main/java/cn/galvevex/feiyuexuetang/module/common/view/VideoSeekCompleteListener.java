@@ -14,6 +14,5 @@ final class VideoSeekCompleteListener implements MediaPlayer.OnSeekCompleteListe
     preparedListener.player.mLoadingBar.setVisibility(View.GONE);
     preparedListener.player.mPlayButton.setEnabled(true);
     preparedListener.player.video.start();
-    String tag = FeiYueVideoPlayer.TAG;
   }
 }

@@ -20,7 +20,6 @@ final class WebViewInterceptClient extends WebViewClient {
   }
 
   @Override public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
-    String tag = WebViewActivity.TAG;
     if (!url.contains("js")) return super.shouldInterceptRequest(view, url);
     try {
       InputStream newLocalContent = null;
@@ -32,7 +31,6 @@ final class WebViewInterceptClient extends WebViewClient {
       if (newLocalContent != null) return new WebResourceResponse("text/javascript", "UTF-8", newLocalContent);
     } catch (IOException e) {
       e.printStackTrace();
-      String errorTag = WebViewActivity.TAG;
     }
     return super.shouldInterceptRequest(view, url);
   }

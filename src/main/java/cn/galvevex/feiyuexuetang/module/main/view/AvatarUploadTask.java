@@ -31,9 +31,6 @@ final class AvatarUploadTask extends AsyncTask<String, Void, Boolean> {
     }
 
     private Boolean uploadAvatar(String... params) {
-        if (params.length != 1) {
-            String tag = MyPageFragment.TAG;
-        }
         File file = new File(params[0]);
         RequestBody imageBody = new MultipartBuilder().type(MultipartBuilder.FORM)
                 .addFormDataPart("imgFile", file.getName(),
@@ -49,7 +46,6 @@ final class AvatarUploadTask extends AsyncTask<String, Void, Boolean> {
         try {
             String content = HttpClientUtil.execute(request).body().string();
             final BaseModel model = GsonUtil.getGson().fromJson(content, BaseModel.class);
-            String tag = MyPageFragment.TAG;
             if (file.exists()) {
                 file.delete();
             }
@@ -63,15 +59,12 @@ final class AvatarUploadTask extends AsyncTask<String, Void, Boolean> {
         } catch (IOException e) {
             errorMessage = "上传头像失败";
             e.printStackTrace();
-            String tag = MyPageFragment.TAG;
             e.getMessage();
         } catch (JsonSyntaxException e) {
             errorMessage = "服务器端出错了";
-            String tag = MyPageFragment.TAG;
             e.getMessage();
         } catch (Exception e) {
             errorMessage = "应用出错了";
-            String tag = MyPageFragment.TAG;
             e.getMessage();
         }
         return false;

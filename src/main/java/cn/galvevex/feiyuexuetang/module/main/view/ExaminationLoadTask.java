@@ -74,16 +74,13 @@ final class ExaminationLoadTask extends AsyncTask<Void, Void, Boolean> {
                 errorMessage = model.getMsg();
             }
         } catch (IOException e) {
-            String tag = ExaminationFragment.TAG;
             e.getMessage();
             errorMessage = "网络出错了";
         } catch (JsonSyntaxException e) {
             errorMessage = "服务器端出错了";
-            String tag = ExaminationFragment.TAG;
             e.getMessage();
         } catch (Exception e) {
             errorMessage = "应用出错了";
-            String tag = ExaminationFragment.TAG;
             e.getMessage();
         }
         return false;

@@ -30,7 +30,6 @@ final class SystemMessageCheckTask extends AsyncTask<Void, Void, Boolean> {
         try {
             model = GsonUtil.parseSystemMessage(HttpClientUtil.execute(request).body().string());
             if (model.isSuccess()) {
-                String tag = MyPageFragment.TAG;
                 // 取本地保存的最新一条消息
                 QueryBuilder<UserMessage> queryBuilder = QueryBuilder.internalCreate(DbManager.getInstance().daoSession.userMessageDao)
                         .where(UserMessageDao.Properties.userCodeProperty.eq(AppContext.getUserCode()))
@@ -48,7 +47,6 @@ final class SystemMessageCheckTask extends AsyncTask<Void, Void, Boolean> {
                 }
             }
         } catch (Exception e) {
-            String tag = MyPageFragment.TAG;
             e.getMessage();
         }
 
@@ -65,7 +63,6 @@ final class SystemMessageCheckTask extends AsyncTask<Void, Void, Boolean> {
         if (result) {
             EventBus.getDefault().post(new NewMessageEvent());
         } else {
-            String tag = MyPageFragment.TAG;
             fragment.menuItems.get(3).showNewIndicator = false;
             fragment.menuAdapter.notifyDataSetChanged();
         }

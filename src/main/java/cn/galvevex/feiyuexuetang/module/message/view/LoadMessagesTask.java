@@ -49,15 +49,12 @@ final class LoadMessagesTask extends AsyncTask {
         } catch (IOException e) {
             errorMessage = "网络出错了";
             e.printStackTrace();
-            String tag = SystemMessageActivity.TAG;
             e.getMessage();
         } catch (JsonSyntaxException e) {
             errorMessage = "服务器端出错了";
-            String tag = SystemMessageActivity.TAG;
             e.getMessage();
         } catch (Exception e) {
             errorMessage = "应用出错了";
-            String tag = SystemMessageActivity.TAG;
             e.getMessage();
         }
         return false;
