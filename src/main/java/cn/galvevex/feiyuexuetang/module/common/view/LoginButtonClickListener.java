@@ -8,9 +8,9 @@ final class LoginButtonClickListener extends DebouncingOnClickListener {
   final LoginActivity activity;
   final LoginActivity$$ViewBinder binder;
 
-  LoginButtonClickListener(LoginActivity$$ViewBinder ___binding, LoginActivity target) {
+  LoginButtonClickListener(LoginActivity$$ViewBinder binder, LoginActivity target) {
     super();
-    this.binder = ___binding;
+    this.binder = binder;
     this.activity = target;
   }
 

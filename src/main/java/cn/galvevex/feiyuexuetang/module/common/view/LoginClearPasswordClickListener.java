@@ -8,9 +8,9 @@ final class LoginClearPasswordClickListener extends DebouncingOnClickListener {
   final LoginActivity activity;
   final LoginActivity$$ViewBinder binder;
 
-  LoginClearPasswordClickListener(LoginActivity$$ViewBinder ___binding, LoginActivity target) {
+  LoginClearPasswordClickListener(LoginActivity$$ViewBinder binder, LoginActivity target) {
     super();
-    this.binder = ___binding;
+    this.binder = binder;
     this.activity = target;
   }
 

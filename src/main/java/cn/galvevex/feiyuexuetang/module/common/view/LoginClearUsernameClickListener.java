@@ -8,9 +8,9 @@ final class LoginClearUsernameClickListener extends DebouncingOnClickListener {
   final LoginActivity activity;
   final LoginActivity$$ViewBinder binder;
 
-  LoginClearUsernameClickListener(LoginActivity$$ViewBinder ___binding, LoginActivity target) {
+  LoginClearUsernameClickListener(LoginActivity$$ViewBinder binder, LoginActivity target) {
     super();
-    this.binder = ___binding;
+    this.binder = binder;
     this.activity = target;
   }
 

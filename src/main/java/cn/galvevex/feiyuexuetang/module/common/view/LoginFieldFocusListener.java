@@ -6,8 +6,8 @@ final class LoginFieldFocusListener implements View.OnFocusChangeListener {
   final LoginActivity activity;
   final LoginActivity$$ViewBinder binder;
 
-  LoginFieldFocusListener(LoginActivity$$ViewBinder ___binding, LoginActivity target) {
-    this.binder = ___binding;
+  LoginFieldFocusListener(LoginActivity$$ViewBinder binder, LoginActivity target) {
+    this.binder = binder;
     this.activity = target;
   }
 

@@ -6,8 +6,8 @@ final class LoginPasswordFocusListener implements View.OnFocusChangeListener {
   final LoginActivity activity;
   final LoginActivity$$ViewBinder binder;
 
-  LoginPasswordFocusListener(LoginActivity$$ViewBinder ___binding, LoginActivity target) {
-    this.binder = ___binding;
+  LoginPasswordFocusListener(LoginActivity$$ViewBinder binder, LoginActivity target) {
+    this.binder = binder;
     this.activity = target;
   }
 

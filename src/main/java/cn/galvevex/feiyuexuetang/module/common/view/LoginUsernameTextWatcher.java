@@ -7,8 +7,8 @@ final class LoginUsernameTextWatcher implements TextWatcher {
   final LoginActivity activity;
   final LoginActivity$$ViewBinder binder;
 
-  LoginUsernameTextWatcher(LoginActivity$$ViewBinder ___binding, LoginActivity target) {
-    this.binder = ___binding;
+  LoginUsernameTextWatcher(LoginActivity$$ViewBinder binder, LoginActivity target) {
+    this.binder = binder;
     this.activity = target;
   }
 

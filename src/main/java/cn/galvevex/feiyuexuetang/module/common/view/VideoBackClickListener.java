@@ -8,9 +8,9 @@ final class VideoBackClickListener extends DebouncingOnClickListener {
   final FeiYueVideoPlayer player;
   final FeiYueVideoPlayer$$ViewBinder binder;
 
-  VideoBackClickListener(FeiYueVideoPlayer$$ViewBinder ___binding, FeiYueVideoPlayer target) {
+  VideoBackClickListener(FeiYueVideoPlayer$$ViewBinder binder, FeiYueVideoPlayer target) {
     super();
-    this.binder = ___binding;
+    this.binder = binder;
     this.player = target;
   }
 

@@ -8,9 +8,9 @@ final class VideoPlayClickListener extends DebouncingOnClickListener {
   final FeiYueVideoPlayer player;
   final FeiYueVideoPlayer$$ViewBinder binder;
 
-  VideoPlayClickListener(FeiYueVideoPlayer$$ViewBinder ___binding, FeiYueVideoPlayer target) {
+  VideoPlayClickListener(FeiYueVideoPlayer$$ViewBinder binder, FeiYueVideoPlayer target) {
     super();
-    this.binder = ___binding;
+    this.binder = binder;
     this.player = target;
   }
 

@@ -8,9 +8,9 @@ final class WebViewBackClickListener extends DebouncingOnClickListener {
   final WebViewActivity activity;
   final WebViewActivity$$ViewBinder binder;
 
-  WebViewBackClickListener(WebViewActivity$$ViewBinder ___binding, WebViewActivity target) {
+  WebViewBackClickListener(WebViewActivity$$ViewBinder binder, WebViewActivity target) {
     super();
-    this.binder = ___binding;
+    this.binder = binder;
     this.activity = target;
   }
 
